@@ -1,0 +1,323 @@
+package com.uzmap.pkg.network.http;
+
+import android.graphics.Bitmap;
+
+import com.uzmap.pkg.lib.network.FileNames;
+import com.uzmap.pkg.lib.network.tools.ImageFetcher;
+import com.uzmap.pkg.lib.util.BoundedCache;
+import com.uzmap.pkg.lib.util.StringUtil;
+import com.uzmap.pkg.uzcore.external.BitmapLoader;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> implements ImageFetcher.BitmapStore {
+
+	public static class CacheEntry {
+
+		public static final int BITMAP = 0;
+
+		public static final int FILE = 1;
+
+		public Bitmap bitmap;
+
+		public String local;
+
+		public String localthumbnail;
+
+		public long lastModified;
+
+		public int type;
+
+		public String url;
+
+		public CacheEntry() {
+			this(0);
+		}
+
+		public CacheEntry(int i) {
+			this.type = i;
+		}
+
+		public void copy(CacheEntry target) {
+			target.type = this.type;
+			target.url = this.url;
+			target.local = this.local;
+			target.localthumbnail = this.localthumbnail;
+			target.bitmap = this.bitmap;
+			target.lastModified = this.lastModified;
+		}
+
+		public boolean hasThumbnail() {
+			return !StringUtil.isEmpty((CharSequence) this.localthumbnail);
+		}
+
+		public boolean isWell() {
+			boolean b = false;
+			try {
+				if (local != null) {
+					b = new File(local).exists();
+				}
+			} catch (Exception ex) {
+			}
+			return b;
+		}
+
+		public int sizeOf() {
+			if (type == 1) {
+				return 1;
+			}
+			if (bitmap != null) {
+				return bitmap.getRowBytes() * bitmap.getHeight();
+			}
+			return 1;
+		}
+
+		@Override
+		public String toString() {
+			if (type == 0) {
+				return "Bitmap@" + bitmap;
+			}
+			if (local == null) {
+				return super.toString();
+			}
+			return local;
+		}
+	}
+
+	/**
+	 * Index of the files in the disk directory, keyed by file name.
+	 */
+	class DiskCache extends BoundedCache<String, CacheEntry> {
+
+		private boolean scanned;
+
+		public DiskCache(final String s) {
+			super(Integer.MAX_VALUE);
+			this.startScan(s);
+		}
+
+		private synchronized CacheEntry loadEntry(final String key, final File file) {
+			if (!file.exists()) {
+				return null;
+			}
+			final CacheEntry entry = new CacheEntry(1);
+			entry.local = file.getAbsolutePath();
+			entry.lastModified = file.lastModified();
+			final File thumbnailFile = thumbnailFile(file);
+			if (thumbnailFile.exists()) {
+				entry.localthumbnail = thumbnailFile.getAbsolutePath();
+			}
+			this.put(key, entry);
+			return entry;
+		}
+
+		private void scanDiskDir() {
+			final File file = new File(BitmapCache.this.diskDir);
+			if (!file.exists()) {
+				file.mkdirs();
+				return;
+			}
+			final File[] listFiles = file.listFiles();
+			if (listFiles != null && listFiles.length != 0) {
+				for (final File file2 : listFiles) {
+					if (!file2.isDirectory()) {
+						final String name = file2.getName();
+						if (!StringUtil.isEmpty((CharSequence) name)) {
+							this.loadEntry(name, file2);
+						}
+					}
+				}
+				return;
+			}
+		}
+
+		private void startScan(String rootDir) {
+			this.setScanned(true);
+			new Thread() {
+				@Override
+				public void run() {
+					scanDiskDir();
+					setScanned(false);
+				}
+			}.start();
+		}
+
+		public CacheEntry lookup(String s) {
+			if (s != null) {
+				s = keyToFileName(s);
+				// while the scan runs, read the file directly
+				if (isScanned()) {
+					return this.loadEntry(s, new File(diskDir, s));
+				}
+				return (CacheEntry) this.get(s);
+			}
+			return null;
+		}
+
+		public CacheEntry store(String key, CacheEntry entry) {
+			this.put(keyToFileName(key), entry);
+			return entry;
+		}
+
+		public void reset(long flushMillis) {
+			this.evictAll();
+			if (flushMillis > 0L) {
+				this.startScan(BitmapCache.this.rootDir);
+			}
+		}
+
+		public void setScanned(boolean scanning) {
+			this.scanned = scanning;
+		}
+
+		@Override
+		protected int sizeOfEntry(final String s, final CacheEntry entry) {
+			if (entry == null) {
+				return 0;
+			}
+			return entry.sizeOf();
+		}
+
+		public boolean isScanned() {
+			return this.scanned;
+		}
+	}
+
+	private static BitmapCache instance;
+
+	static final int memoryCacheSize;
+	private String diskDir;
+	private DiskCache diskCache;
+	private String rootDir;
+
+	static {
+		memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
+	}
+
+	private BitmapCache(final String rootDir) {
+		super(BitmapCache.memoryCacheSize);
+		this.rootDir = rootDir;
+		this.diskDir = new File(rootDir, "disk").getAbsolutePath() + File.separator;
+		this.diskCache = new DiskCache(rootDir);
+		if (BitmapCache.instance != null) {
+			BitmapCache.instance.clear(100L);
+			BitmapCache.instance = null;
+		}
+		BitmapCache.instance = this;
+	}
+
+	public static File thumbnailFile(File file) {
+		final String name = file.getName();
+		file = file.getParentFile();
+		return new File(file + "/thumb/" + name);
+	}
+
+	public static String createThumbnail(final String path, final String name) {
+		final Bitmap bitmap = BitmapLoader.load(path, 1);
+		if (bitmap != null) {
+			final File thumbnailFile = thumbnailFile(new File(path));
+			if (thumbnailFile.exists()) {
+				return thumbnailFile.getAbsolutePath();
+			}
+			final File parentFile = thumbnailFile.getParentFile();
+			if (parentFile != null && !parentFile.exists()) {
+				parentFile.mkdirs();
+			}
+			boolean useJpeg = false;
+			final String extension = FileNames.extension(name);
+			if (!StringUtil.isEmpty((CharSequence) extension) && ("jpg".equals(extension) || "jpeg".equals(extension))) {
+				useJpeg = true;
+			}
+			try {
+				final FileOutputStream fileOutputStream = new FileOutputStream(thumbnailFile);
+				final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+				bitmap.compress(useJpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100,
+						bufferedOutputStream);
+				bufferedOutputStream.flush();
+				bufferedOutputStream.close();
+				bitmap.recycle();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			return thumbnailFile.getAbsolutePath();
+		}
+		return null;
+	}
+
+	public static final synchronized BitmapCache getInstance(final String str) {
+		if (BitmapCache.instance != null) {
+			if (BitmapCache.instance.isRootDir(str)) {
+				return BitmapCache.instance;
+			}
+			BitmapCache.instance.clear(100L);
+		}
+		return BitmapCache.instance = new BitmapCache(str);
+	}
+
+	public static String keyToFileName(final String s) {
+		return FileNames.toKey(s);
+	}
+
+	private boolean isRootDir(final String s) {
+		return rootDir.equals(s);
+	}
+
+	@Override
+	public Bitmap getBitmap(final String s) {
+		final CacheEntry entry = this.get(s);
+		if (entry != null) {
+			return entry.bitmap;
+		}
+		return null;
+	}
+
+	@Override
+	public CacheEntry putFile(final String s, final CacheEntry entry) {
+		if (entry.type == 0) {
+			return null;
+		}
+		return this.diskCache.store(s, entry);
+	}
+
+	public CacheEntry addFile(final String url, final String local, final String localThumbnail) {
+		final CacheEntry cacheEntry = new CacheEntry(CacheEntry.FILE);
+		cacheEntry.url = url;
+		cacheEntry.local = local;
+		cacheEntry.localthumbnail = localThumbnail;
+		return this.putFile(url, cacheEntry);
+	}
+
+	@Override
+	public void clear(final long n) {
+		this.evictAll();
+		this.diskCache.reset(n);
+	}
+
+	@Override
+	public void putBitmap(final String url, final Bitmap bitmap) {
+		final CacheEntry cacheEntry = new CacheEntry(CacheEntry.BITMAP);
+		cacheEntry.url = url;
+		cacheEntry.bitmap = bitmap;
+		this.put(url, cacheEntry);
+	}
+
+	@Override
+	protected int sizeOfEntry(final String s, final CacheEntry entry) {
+		if (entry == null) {
+			return 0;
+		}
+		return entry.sizeOf();
+	}
+
+	@Override
+	public CacheEntry getFile(final String s) {
+		return this.diskCache.lookup(s);
+	}
+
+	@Override
+	public String getDiskPath(final String s) {
+		return this.diskDir + BitmapCache.keyToFileName(s);
+	}
+}

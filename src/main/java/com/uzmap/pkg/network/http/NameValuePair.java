@@ -1,0 +1,62 @@
+package com.uzmap.pkg.network.http;
+
+public class NameValuePair {
+
+	private final String name;
+	private final Object value;
+
+	public NameValuePair(final String name, final String value) {
+		if (name == null) {
+			throw new IllegalArgumentException("Name may not be null");
+		}
+		this.name = name;
+		this.value = value;
+	}
+
+	static int combineHash(final int n, final Object o) {
+		return n * 37 + ((o != null) ? o.hashCode() : 0);
+	}
+
+	static boolean equalsNullable(final Object o, final Object obj) {
+		return (o == null) ? (obj == null) : o.equals(obj);
+	}
+
+	public String getName() {
+		return this.name;
+	}
+
+	public String getValue() {
+		final Object value = this.value;
+		if (value != null) {
+			return value.toString();
+		}
+		return "";
+	}
+
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		return super.clone();
+	}
+
+	@Override
+	public boolean equals(final Object o) {
+		if (o == null) {
+			return false;
+		}
+		if (this == o) {
+			return true;
+		}
+		if (o instanceof NameValuePair) {
+			final NameValuePair nameValuePair = (NameValuePair) o;
+			if (this.name.equals(nameValuePair.name) && equalsNullable(this.value, nameValuePair.value)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		return combineHash(combineHash(17, this.name), this.value);
+	}
+}
