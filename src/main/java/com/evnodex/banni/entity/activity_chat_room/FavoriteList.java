@@ -1,0 +1,123 @@
+package com.evnodex.banni.entity.activity_chat_room;
+
+import java.util.List;
+
+/**
+ * 聊天室宠爱值排行（chatroom/getReceiveCValueRanking）。
+ */
+public class FavoriteList {
+
+    private int code;
+    private String message;
+    private RetBean ret;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public RetBean getRet() {
+        return ret;
+    }
+
+    public void setRet(RetBean ret) {
+        this.ret = ret;
+    }
+
+    /**
+     * 分页。
+     */
+    public static class RetBean {
+
+        private int current_page;
+        private int last_page;
+        private int total;
+        private List<DataBean> data;
+
+        public int getCurrent_page() {
+            return current_page;
+        }
+
+        public void setCurrent_page(int current_page) {
+            this.current_page = current_page;
+        }
+
+        public int getLast_page() {
+            return last_page;
+        }
+
+        public void setLast_page(int last_page) {
+            this.last_page = last_page;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        /**
+         * 一位用户及其宠爱值（整数文本）。
+         */
+        public static class DataBean {
+
+            private int id;
+            private String nick_name;
+            private String avatar;
+            private String total_receive_c_value;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getNick_name() {
+                return nick_name;
+            }
+
+            public void setNick_name(String nick_name) {
+                this.nick_name = nick_name;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getTotal_receive_c_value() {
+                return total_receive_c_value;
+            }
+
+            public void setTotal_receive_c_value(String total_receive_c_value) {
+                this.total_receive_c_value = total_receive_c_value;
+            }
+        }
+    }
+}

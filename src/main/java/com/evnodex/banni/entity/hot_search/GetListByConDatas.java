@@ -1,0 +1,105 @@
+package com.evnodex.banni.entity.hot_search;
+
+import java.util.List;
+
+/**
+ * 热门搜索（hotSearch/getListByCon）。
+ */
+public class GetListByConDatas {
+
+    private int code;
+    private String message;
+    private RetBean ret;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public RetBean getRet() {
+        return ret;
+    }
+
+    public void setRet(RetBean ret) {
+        this.ret = ret;
+    }
+
+    /**
+     * 热词分页。
+     */
+    public static class RetBean {
+
+        private int current_page;
+        private int last_page;
+        private int total;
+        private List<DataBean> data;
+
+        public int getCurrent_page() {
+            return current_page;
+        }
+
+        public void setCurrent_page(int current_page) {
+            this.current_page = current_page;
+        }
+
+        public int getLast_page() {
+            return last_page;
+        }
+
+        public void setLast_page(int last_page) {
+            this.last_page = last_page;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public void setData(List<DataBean> data) {
+            this.data = data;
+        }
+
+        /**
+         * 一个热词。
+         */
+        public static class DataBean {
+
+            private int id;
+            private String title;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}
