@@ -2977,4 +2977,15 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         };
         mTimer.start();
     }
+
+    /**
+     * 隐藏软键盘
+     */
+    private void hideSoftKeyboard(Activity activity) {
+        View focus = activity.getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE))
+                    .hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 }

@@ -1,0 +1,136 @@
+package com.evnodex.banni;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.evnodex.banni.backend.BackendServer;
+import com.hyphenate.chat.EMServerSide;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the job tests: the app as the manifest builds it (BanNiApplication), the backend stand-in on a
+ * free port with the app's base-URL setting pointed at it, and a clean IM stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startBackend() {
+        EMServerSide.reset();
+        server = BackendServer.start(0);
+        SPStaticUtils.put("base_url", server.baseUrl());
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+        EMServerSide.reset();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive from other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, or null. */
+    protected static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits until the app starts an activity of the given class and builds it as Android would. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T awaitStarted(Class<T> type) {
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName() + " to start", () -> {
+            Intent i;
+            while ((i = nextStarted()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return launch(type, found[0]);
+    }
+
+    /** Builds and shows an activity with the given intent (created, started, resumed, visible). */
+    protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The text of the latest toast, whether the app made it with Toast or with blankj's ToastUtils. */
+    protected static String latestToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() != null) {
+            View message = toast.getView().findViewById(android.R.id.message);
+            if (message instanceof TextView) {
+                return ((TextView) message).getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts a user sees in a view tree. */
+    protected static List<String> visibleTexts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.toString().trim().length() > 0) {
+                out.add(t.toString().trim());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
