@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.evnodex.banni.backend.BackendServer;
+import com.evnodex.banni.view.login.LoginActivity;
 import com.hyphenate.chat.EMServerSide;
 
 import org.junit.After;
@@ -91,6 +94,18 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Signs a seeded user in through the login screen (password 123456) and returns the main screen. */
+    protected static MainActivity signIn(String phone) {
+        LoginActivity login = launch(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        View root = login.getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.edit_phonenum)).setText(phone);
+        ((EditText) root.findViewById(R.id.edit_password)).setText("123456");
+        ((CompoundButton) root.findViewById(R.id.cbRule)).setChecked(true);
+        root.findViewById(R.id.login_button).performClick();
+        return awaitStarted(MainActivity.class);
     }
 
     /** The text of the latest toast, whether the app made it with Toast or with blankj's ToastUtils. */
