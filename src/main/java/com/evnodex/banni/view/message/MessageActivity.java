@@ -210,7 +210,7 @@ public class MessageActivity extends AppCompatActivity implements MessageView, M
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows are routed by f_table. "message" opens the details screen with the title
                 // and HTML content, "guild_user" opens ConsortiaActivity with the message id,
-                // "chatroom" opens the chat room with user_id as "id", "url" opens the user
+                // "chatroom" opens the chat room whose id is in user_id, "url" opens the user
                 // details page, and "no_jump" does nothing.
                 if ("message".endsWith(mSystemDatas.get(position).getF_table())){
                     Intent intent = new Intent(MessageActivity.this, MessageDetailsActivity.class);
@@ -225,7 +225,7 @@ public class MessageActivity extends AppCompatActivity implements MessageView, M
                     startActivity(intent);
                 }else if ("chatroom".endsWith(mSystemDatas.get(position).getF_table())){
                     Intent intent = new Intent(MessageActivity.this, ChatLiveRoomActivity.class);
-                    intent.putExtra("id",""+mSystemDatas.get(position).getUser_id());
+                    intent.putExtra(ChatLiveRoomActivity.CHATROOM_ID,""+mSystemDatas.get(position).getUser_id());
                     startActivity(intent);
                 }else if ("url".endsWith(mSystemDatas.get(position).getF_table())){
                     Intent intent = new Intent(MessageActivity.this, PlayUserDetailsActivity.class);
