@@ -184,8 +184,7 @@ public class MessageFragment extends LazyFragment implements MessageView,
     /*先申请存储权限，再调启 SDK 的访客 ui*/
     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
         PackageManager.PERMISSION_GRANTED) {
-      ActivityCompat.requestPermissions(getActivity(),
-          new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
+      requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
     } else {
       conversation();
     }
