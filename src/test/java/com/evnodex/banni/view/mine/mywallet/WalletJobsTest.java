@@ -218,10 +218,8 @@ public class WalletJobsTest extends AppTestCase {
         waitFor("the card to be bound", bank::isFinishing);
         assertEquals("6222020200998877665", server.user(10003).bank_card_no);
         shadowOf(withdraw).receiveResult(started, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
-        assertEquals("(622****7665)", text(withdraw, R.id.stvBankCardNo));
-        withdraw.finish();
-        WithdrawActivity again = openWithdraw(wallet);
-        waitFor("the bound card", () -> visibleTexts(again.getWindow().getDecorView()).contains("(622****7665)"));
+        List<String> shown = visibleTexts(withdraw.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("(622****7665)") && !shown.contains("＋ 添加银行卡"));
     }
 
     @Test

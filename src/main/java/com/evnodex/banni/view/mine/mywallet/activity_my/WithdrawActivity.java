@@ -118,6 +118,8 @@ public class WithdrawActivity extends BaseAppCompatActivity implements WithdrawA
         // displayed card unchanged.
         if (requestCode == 0 && data != null) {
             setBankCardNo(data.getStringExtra("BankCardNo"));
+            flBindBankCardContainer.setVisibility(View.GONE);
+            linChangeBankCardContainer.setVisibility(View.VISIBLE);
         }
     }
 
