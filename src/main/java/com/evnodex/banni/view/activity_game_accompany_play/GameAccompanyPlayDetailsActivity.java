@@ -197,6 +197,9 @@ public class GameAccompanyPlayDetailsActivity extends Activity implements GameAc
         tvOrderNum.setText(String.format(Locale.getDefault(), "接单%d次",
                 gameAccompanyPlayDetailsData.getRet().getPlayer().getOrder_num() + gameAccompanyPlayDetailsData.getRet().getPlayer().getOp_order_num()));
         tvSign.setText(gameAccompanyPlayDetailsData.getRet().getPlayer().getUser().getSign());
+        // The share sheet's links and its report entry need the player's user id, name and avatar.
+        mBottomSheetMenuHelper = new BottomSheetMenuHelper(this, String.valueOf(gameAccompanyPlayDetailsData.getRet().getPlayer().getUser_id()),
+                gameAccompanyPlayDetailsData.getRet().getPlayer().getUser().getAvatar(), gameAccompanyPlayDetailsData.getRet().getPlayer().getUser().getNick_name());
         String gameName = gameAccompanyPlayDetailsData.getRet().getPlayer().getPlayer_game().getGame().getName();
         price = gameAccompanyPlayDetailsData.getRet().getPlayer().getPlayer_game().getB_value() + "伴你币/局";
         btnOrder.setText(String.format("%s%s%s", gameName, " · ", price));

@@ -335,17 +335,17 @@ public class GameClassificationRecyclerViewActivity extends Activity implements 
             sex_screen_tv.setText(condition);
 
 
-            // List position maps to the gender value sent: 0 to "0", 1 to "1", and anything else,
-            // including the third option or -1 for unmatched text, to "2".
+            // List position maps to the gender value sent (1 male, 2 female): 0 to "0", 1 (girls)
+            // to "2", and anything else, including the third option or -1 for unmatched text, to "1".
             switch (conditionList.indexOf(condition)){
                 case 0:
                     gameClassificationRecyclerViewActivityPresenter.getPageDatas(mFilterInfoBuilder.setPage(1).setGender("0").build(),false);
                     break;
                 case 1:
-                    gameClassificationRecyclerViewActivityPresenter.getPageDatas(mFilterInfoBuilder.setPage(1).setGender("1").build(),false);
+                    gameClassificationRecyclerViewActivityPresenter.getPageDatas(mFilterInfoBuilder.setPage(1).setGender("2").build(),false);
                     break;
                 default:
-                    gameClassificationRecyclerViewActivityPresenter.getPageDatas(mFilterInfoBuilder.setPage(1).setGender("2").build(),false);
+                    gameClassificationRecyclerViewActivityPresenter.getPageDatas(mFilterInfoBuilder.setPage(1).setGender("1").build(),false);
             }
         });
 

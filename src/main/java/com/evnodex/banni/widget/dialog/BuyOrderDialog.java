@@ -107,11 +107,12 @@ public class BuyOrderDialog extends Dialog implements View.OnClickListener {
         buy_order_tv = view.findViewById(R.id.buy_order_tv);
         buy_order_tv.setOnClickListener(this);
         view.findViewById(R.id.ivQuestionMark).setOnClickListener(this);
-        // Keeps only digits from the price text. Example: "30金币/局" gives "30". A price with no
-        // digits leaves an empty string, and parseInt on it throws on the first amount change.
-        Pattern p = Pattern.compile("[^0-9]");
+        // Keeps the first run of digits of the price text. Example: "30金币/局" and "30.0伴你币/局"
+        // give "30". A price with no digits leaves an empty string, and parseInt on it throws on
+        // the first amount change.
+        Pattern p = Pattern.compile("[0-9]+");
         Matcher m = p.matcher(unitprice);
-        danjia = m.replaceAll("").trim();
+        danjia = m.find() ? m.group() : "";
         heji_jinbi.setText(danjia);
         mAmountView = view.findViewById(R.id.amount_view);
         // Default quantity 1 matches the unit price shown as the total until the amount changes.
