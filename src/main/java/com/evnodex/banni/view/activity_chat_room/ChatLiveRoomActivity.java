@@ -987,9 +987,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                         imInfoDatas.setAvatar(message.getStringAttribute("avatar", ""));
                         imInfoDatas.setNickName(message.getStringAttribute("nick_name", ""));
                         imInfoDatas.setUserid(message.getStringAttribute("user_id", ""));
-                        // The attribute key read here is "sing", while clickPublishTextView writes
-                        // "sign".
-                        imInfoDatas.setSign(message.getStringAttribute("sing", ""));
+                        imInfoDatas.setSign(message.getStringAttribute("sign", ""));
                         Object avatar_frame = new JSONTokener(message.getStringAttribute("avatar_frame")).nextValue();
                         if (avatar_frame instanceof JSONObject) {
                             String levelImg = ((JSONObject) avatar_frame).getString("img");
