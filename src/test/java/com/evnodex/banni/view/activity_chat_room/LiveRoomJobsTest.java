@@ -219,7 +219,9 @@ public class LiveRoomJobsTest extends AppTestCase {
         assertTrue(visibleTexts(notice.getContentView()).toString().contains("文明聊天"));
         notice.dismiss();
         tap(room.findViewById(R.id.gift_layout));
-        assertTrue(dialogShows("城堡") && dialogShows("宝箱"));
+        assertTrue(dialogShows("城堡"));
+        tap(tappable(dialogRoot(), "宝箱"));
+        assertTrue(dialogShows("幸运盲盒"));
         latestDialog().dismiss();
 
         // the owner renames the room and clears the charm; a big gift floats
