@@ -275,7 +275,7 @@ public class MainActivity extends BaseActivity implements PageIndexMessageView, 
                     break;
                 case "user":
                     intent = new Intent(this, PlayUserDetailsActivity.class);
-                    intent.putExtra("jumpID", "" + jumpID);
+                    intent.putExtra(PlayUserDetailsActivity.USER_ID, "" + jumpID);
                     break;
                 case "chatroom":
                     intent = new Intent(this, ChatLiveRoomActivity.class);
