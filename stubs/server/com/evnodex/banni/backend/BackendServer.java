@@ -306,6 +306,19 @@ public class BackendServer {
                 return;
             }
         }
+        // like a file server or CDN: a "Range: bytes=from-[to]" request gets that part (206)
+        String range = ex.getRequestHeaders().getFirst("Range");
+        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
+        if (range != null && range.matches("bytes=\\d+-\\d*") && data.length > 0) {
+            int from = Integer.parseInt(range.substring(6, range.indexOf('-')));
+            String end = range.substring(range.indexOf('-') + 1);
+            int to = end.isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(end), data.length - 1);
+            if (from <= to) {
+                ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
+                send(ex, 206, type, Arrays.copyOfRange(data, from, to + 1));
+                return;
+            }
+        }
         send(ex, 200, type, data);
     }
 
