@@ -45,6 +45,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.ProtocolException;
+import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -271,6 +272,12 @@ public class MainJobsTest extends AppTestCase {
                 @Override
                 protected URLConnection openConnection(URL u) throws IOException {
                     URLConnection c = new URL(jvm, u.toString()).openConnection();
+                    return androidHeaders ? new AndroidHeaders((HttpURLConnection) c) : c;
+                }
+
+                @Override
+                protected URLConnection openConnection(URL u, Proxy p) throws IOException {
+                    URLConnection c = new URL(jvm, u.toString()).openConnection(p);
                     return androidHeaders ? new AndroidHeaders((HttpURLConnection) c) : c;
                 }
             });
