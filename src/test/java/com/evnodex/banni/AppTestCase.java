@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.evnodex.banni.backend.BackendServer;
 import com.evnodex.banni.view.login.LoginActivity;
 import com.hyphenate.chat.EMServerSide;
@@ -27,8 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,7 +45,8 @@ public abstract class AppTestCase {
     protected BackendServer server;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws ReflectiveOperationException {
+        forgetBlankjState();
         EMServerSide.reset();
         server = BackendServer.start(0);
         SPStaticUtils.put("base_url", server.baseUrl());
@@ -51,6 +56,22 @@ public abstract class AppTestCase {
     public void stopBackend() {
         server.stop();
         EMServerSide.reset();
+    }
+
+    /**
+     * blankj's SPUtils keeps its SharedPreferences, and ToastUtils its last toast, in static fields,
+     * which outlive the application of a test: forget them, so every test starts as a fresh install.
+     */
+    private static void forgetBlankjState() throws ReflectiveOperationException {
+        Field toast = ToastUtils.class.getDeclaredField("sWeakToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+        Field map = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        map.setAccessible(true);
+        ((Map<?, ?>) map.get(null)).clear();
+        Field defaults = SPStaticUtils.class.getDeclaredField("sDefaultSPUtils");
+        defaults.setAccessible(true);
+        defaults.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
