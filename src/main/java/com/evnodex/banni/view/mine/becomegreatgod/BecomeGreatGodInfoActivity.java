@@ -163,7 +163,7 @@ public class BecomeGreatGodInfoActivity extends BaseAppCompatActivity implements
         imagePhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HighStrengthPictureActivity.intentToThis(BecomeGreatGodInfoActivity.this, imagePhotoList);
+                PlayerImagePictureActivity.intentToThis(BecomeGreatGodInfoActivity.this, imagePhotoList);
             }
         });
 
@@ -174,7 +174,7 @@ public class BecomeGreatGodInfoActivity extends BaseAppCompatActivity implements
         strengthDisplayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HighStrengthPictureActivity.intentToThis(BecomeGreatGodInfoActivity.this, strengthDisplayList);
+                StrengthDisplayPictureActivity.intentToThis(BecomeGreatGodInfoActivity.this, strengthDisplayList);
             }
         });
 
@@ -185,7 +185,7 @@ public class BecomeGreatGodInfoActivity extends BaseAppCompatActivity implements
         videoDisplayAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                HighStrengthPictureActivity.intentToThis(BecomeGreatGodInfoActivity.this, videoDisplayList);
+                VideoDisplayActivity.intentToThis(BecomeGreatGodInfoActivity.this, videoDisplayList);
             }
         });
 
