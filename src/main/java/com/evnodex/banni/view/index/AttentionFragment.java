@@ -215,8 +215,9 @@ public class AttentionFragment extends LazyFragment implements RecommFragmentVie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), PlayUserDetailsActivity.class);
                 // The clicked position indexes `mUserDatas`, the list backing this adapter. `f_id`
-                // is passed as a string.
+                // is passed as a string; IntentFrom 1 opens another user's profile.
                 intent.putExtra("userId", "" + mUserDatas.get(position).getF_id());
+                intent.putExtra("IntentFrom", 1);
                 startActivity(intent);
             }
         });
@@ -263,7 +264,8 @@ public class AttentionFragment extends LazyFragment implements RecommFragmentVie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getContext(), PlayUserDetailsActivity.class);
-                intent.putExtra("userId", "" + mUserDatas.get(position).getF_id());
+                intent.putExtra("userId", "" + list.get(position).getUser_id());
+                intent.putExtra("IntentFrom", 1);
                 startActivity(intent);
             }
         });

@@ -90,7 +90,8 @@ public class HomePageFragment extends LazyFragment implements HomePageFragmentVi
      */
     private int mPosition;
     /**
-     * One page per game, in the same order as games; pager index i shows fragment i.
+     * The featured page, then one page per game in the same order as games; pager index i shows
+     * fragment i.
      */
     private List<HomePlayListFragment> mFragments;
     /**
@@ -163,7 +164,7 @@ public class HomePageFragment extends LazyFragment implements HomePageFragmentVi
         setBanner(datas.getRet().getAds());
         initNoticesViewDatas(datas.getRet().getNotices());
         // setGameList must run before the next line because it creates the fragments that get(0)
-        // reads, so at least one game is needed here.
+        // reads.
         setGameList();
         mFragments.get(0).setDatas(mDatas);
     }
@@ -182,9 +183,9 @@ public class HomePageFragment extends LazyFragment implements HomePageFragmentVi
 
 
     private void setGameList() {
-        // One page and one title are added per game, and the fixed first title inserted below
-        // makes the titles one longer than the pages. Example: games [A, B] gives fragments [f0,
-        // f1] and titles [优选, A, B].
+        // One page and one title per game, after the featured page and its fixed first title.
+        // Example: games [A, B] gives fragments [f0, f1, f2] and titles [优选, A, B].
+        mFragments.add(new HomePlayListFragment());
         for (int i = 0; i < games.size(); i++) {
             mFragments.add(new HomePlayListFragment());
             mTablayout.addTab(mTablayout.newTab());
@@ -197,7 +198,7 @@ public class HomePageFragment extends LazyFragment implements HomePageFragmentVi
         // this fragment.
         mAdapter = new TabViewPagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
         mViewpager.setAdapter(mAdapter);
-        for (int i = 0; i < games.size(); i++) {
+        for (int i = 0; i < mTitle.size(); i++) {
             // Tab i gets a custom view that makeTabView builds from the whole title list and index
             // i, with size 14.
             mTablayout.getTabAt(i).setCustomView(MethodUtils.makeTabView(getContext(), mTitle, i, 14));

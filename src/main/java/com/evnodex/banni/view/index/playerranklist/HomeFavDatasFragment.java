@@ -197,11 +197,11 @@ public class HomeFavDatasFragment extends Fragment implements HomeFavDatasFragme
         // last_page 3 and wantPageNum 4, the rows are dropped.
         if (wantPageNum <= playerFavourListDatas.getRet().getLast_page()) {
             showRankingListDatas.addAll(rankingListDatas);        //总数据加载
+            noThreeList.addAll(rankingListDatas);
             wantPageNum = playerFavourListDatas.getRet().getCurrent_page() + 1;
         }
         // Page 1 replaces everything: the append above is undone by clear(), so a refresh never
-        // duplicates rows. Rows from later pages are added to showRankingListDatas but never reach
-        // noThreeList.
+        // duplicates rows.
         if (playerFavourListDatas.getRet().getCurrent_page()==1) {
             showRankingListDatas.clear();  //清空数据
             noThreeList.clear();  //清空数据

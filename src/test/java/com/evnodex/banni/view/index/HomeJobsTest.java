@@ -1,0 +1,322 @@
+package com.evnodex.banni.view.index;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.evnodex.banni.AppTestCase;
+import com.evnodex.banni.MainActivity;
+import com.evnodex.banni.R;
+import com.evnodex.banni.backend.State;
+import com.evnodex.banni.view.activity_chat_room.ChatLiveRoomActivity;
+import com.evnodex.banni.view.activity_game_accompany_play.GameAccompanyPlayDetailsActivity;
+import com.evnodex.banni.view.login.LoginActivity;
+import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
+import com.evnodex.banni.view.start.StartActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.xj.marqueeview.MarqueeView;
+import com.zhouwei.mzbanner.MZBannerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+
+/** The home tab (J18–J22): games as tabs, hiding and reporting a player, follows, banner jumps. */
+public class HomeJobsTest extends AppTestCase {
+
+    /** From the launcher (the splash stores the server's config), then the login of a seeded user. */
+    public static MainActivity startSignedIn(String phone) {
+        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
+        awaitStarted(LoginActivity.class);
+        return signIn(phone);
+    }
+
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The main screen on the home tab, once the home data has built the game tabs. */
+    private MainActivity home(String phone) {
+        MainActivity main = startSignedIn(phone);
+        TabLayout games = main.findViewById(R.id.frg_homepage_tablayout);
+        waitFor("the game tabs", () -> games.getTabCount() > 0);
+        return main;
+    }
+
+    /** The page the home game pager shows at a position. */
+    private static View page(MainActivity main, int position) {
+        ViewPager pager = main.findViewById(R.id.frg_homepage_viewpager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    private static void selectGame(MainActivity main, int position) {
+        TabLayout games = main.findViewById(R.id.frg_homepage_tablayout);
+        games.getTabAt(position).view.performClick();
+    }
+
+    /** The card of the list on a page that shows a text. */
+    private static View card(View page, String text) {
+        RecyclerView list = page.findViewById(R.id.inde_recycler);
+        settle();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> tabTitles(TabLayout tabs) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            out.addAll(visibleTexts(tabs.getTabAt(i).getCustomView()));
+        }
+        return out;
+    }
+
+    @Test
+    public void j18_homeShowsNoticeGamesAsTabsAndEachGamesPlayers() {
+        MainActivity main = home("13800000001");
+
+        List<String> texts = visibleTexts(main.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("欢迎来到伴你，小鹿的夜聊房正在开播"));
+        TabLayout games = main.findViewById(R.id.frg_homepage_tablayout);
+        assertEquals(List.of("优选", "王者荣耀", "和平精英", "英雄联盟", "绝地求生"), tabTitles(games));
+        assertNotNull(card(page(main, 0), "阿杰"));
+        assertNotNull(card(page(main, 0), "糖糖"));
+
+        selectGame(main, 3);
+        waitFor("the players of 英雄联盟", () -> card(page(main, 3), "糖糖") != null);
+        assertEquals(null, card(page(main, 3), "阿杰"));
+
+        // swiping the pager to another game selects its tab and asks for its players
+        ((ViewPager) main.findViewById(R.id.frg_homepage_viewpager)).setCurrentItem(2);
+        waitFor("the players of 和平精英", () -> card(page(main, 2), "阿杰") != null);
+        assertEquals(null, card(page(main, 2), "糖糖"));
+    }
+
+    /** Long-presses the card of a player on the 王者荣耀 page, which opens its panel. */
+    private static View longPressOnFirstGame(MainActivity main, String name) {
+        selectGame(main, 1);
+        waitFor("the players of 王者荣耀", () -> card(page(main, 1), name) != null);
+        assertTrue(card(page(main, 1), name).performLongClick());
+        settle();
+        View panel = card(page(main, 1), name).findViewById(R.id.home_page_nolike);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        return card(page(main, 1), name);
+    }
+
+    @Test
+    public void j19_notInterestedHidesThePlayerFromTheList() {
+        MainActivity main = home("13800000001");
+        View card = longPressOnFirstGame(main, "糖糖");
+
+        card.findViewById(R.id.home_page_nolike_nolike).performClick();
+
+        assertEquals(View.GONE, card.findViewById(R.id.home_page_nolike).getVisibility());
+        waitFor("the server's answer", () -> "操作成功，将减少此类推荐".equals(latestToast()));
+        assertTrue(server.isBlacklisted(10001, 10003));
+        selectGame(main, 2);
+        waitFor("the players of 和平精英", () -> card(page(main, 2), "阿杰") != null);
+        selectGame(main, 1);
+        waitFor("王者荣耀 again", () -> card(page(main, 1), "阿杰") != null);
+        assertEquals(null, card(page(main, 1), "糖糖"));
+    }
+
+    /**
+     * Glide shows an uploaded photo from the CDN host the code names; here that file lives in the
+     * backend stand-in, so the same name is fetched from there (no outside host is called).
+     */
+    private void photosFromTheBackend() {
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options options) {
+                                Uri uri = Uri.parse(url.toStringUrl());
+                                return http.buildLoadData("127.0.0.1".equals(uri.getHost()) ? url
+                                        : new GlideUrl(server.filesUrl() + uri.getLastPathSegment()), w, h, options);
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
+    }
+
+    @After
+    public void forgetGlide() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void j20_reportsAPlayerWithAReasonTextAndAPhoto() throws Exception {
+        photosFromTheBackend();
+        MainActivity main = home("13800000001");
+        longPressOnFirstGame(main, "糖糖").findViewById(R.id.home_page_nolike_ts).performClick();
+        JuBaoActivity reasons = awaitStarted(JuBaoActivity.class);
+        assertTrue(visibleTexts(reasons.getWindow().getDecorView()).contains("用户举报"));
+
+        reasons.findViewById(R.id.jubao_seqing).performClick();
+        JuBaoSubmitActivity form = awaitStarted(JuBaoSubmitActivity.class);
+        ((EditText) form.findViewById(R.id.jubaod_content)).setText("发广告");
+        settle();
+        form.findViewById(R.id.rl_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.picture_tv).performClick();
+        Intent picker = nextScreen();
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
+        File photo = File.createTempFile("report", ".png");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(photo.getPath());
+        picked.setAndroidQToPath(photo.getPath());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        waitFor("the photo's upload", () -> "1/4".equals(((TextView) form.findViewById(R.id.jubaod_imgs_num)).getText().toString()));
+
+        form.findViewById(R.id.jubaod_submit).performClick();
+
+        waitFor("the report", () -> server.reports().size() == 1);
+        State.Report report = server.reports().get(0);
+        assertEquals("0", report.f_table);
+        assertEquals("20002", report.f_id);
+        assertEquals("1", report.reason);
+        assertEquals("发广告", report.desc);
+        assertTrue(report.imgs, report.imgs.endsWith("/" + photo.getName()));
+        assertEquals(4, server.uploadedFile(photo.getName()).length);
+        waitFor("the toast", () -> "举报成功!".equals(latestToast()));
+    }
+
+    /** The next screen the app started (system requests such as permission prompts are passed over). */
+    private static Intent nextScreen() {
+        Intent i;
+        while ((i = nextStarted()) != null && i.getComponent() == null) {
+            // a permission request
+        }
+        return i;
+    }
+
+    /** The intent of the next activity the app started of a class (others started meanwhile are dropped). */
+    private static Intent started(Class<?> type) {
+        Intent i;
+        while ((i = nextScreen()) != null) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** The main screen on the follows tab, once its lists came. */
+    private MainActivity follows(String phone) {
+        // the players' voice intros can be played (the follows list prepares one player per row)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity main = home(phone);
+        ((TabLayout) main.findViewById(R.id.frg_home_tablayout)).getTabAt(1).view.performClick();
+        waitFor("my follows", () -> main.findViewById(R.id.follow_user_list) != null
+                && ((RecyclerView) main.findViewById(R.id.follow_user_list)).getAdapter() != null);
+        settle();
+        return main;
+    }
+
+    /** Another user's profile, as the page shows it. */
+    private static void assertOtherUsersProfile(Intent intent, String userId, String name) {
+        assertEquals(userId, intent.getStringExtra("userId"));
+        PlayUserDetailsActivity profile = launch(PlayUserDetailsActivity.class, intent);
+        waitFor("the profile", () -> visibleTexts(profile.getWindow().getDecorView()).contains(name));
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.flFollowContainer).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.flEditContainer).getVisibility());
+    }
+
+    @Test
+    public void j21_followsTabOpensAFollowedUsersProfileAndAFollowedPlayersPage() {
+        MainActivity main = follows("13800000001");
+        RecyclerView users = main.findViewById(R.id.follow_user_list);
+        assertTrue(visibleTexts(users).contains("阿杰"));
+
+        users.getChildAt(0).performClick();
+        assertOtherUsersProfile(started(PlayUserDetailsActivity.class), "10002", "阿杰");
+
+        ((RecyclerView) main.findViewById(R.id.follow_players_list)).getChildAt(0).performClick();
+        Intent player = started(GameAccompanyPlayDetailsActivity.class);
+        assertEquals("20001", player.getStringExtra("player_id"));
+    }
+
+    @Test
+    public void followingNobodyShowsSuggestedPlayersThatOpenTheirProfile() {
+        MainActivity main = follows("13800000003");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.attention_no_title).getVisibility());
+        RecyclerView suggested = main.findViewById(R.id.follow_nouser_list);
+        assertTrue(visibleTexts(suggested).contains("阿杰"));
+
+        suggested.getChildAt(0).performClick();
+
+        assertOtherUsersProfile(started(PlayUserDetailsActivity.class), "10002", "阿杰");
+    }
+
+    @Test
+    public void j22_bannersAndNoticesOpenTheAdOrTheRoomAndChatOpensTheChatTab() {
+        MainActivity main = home("13800000001");
+        ViewPager banner = ((MZBannerView<?>) main.findViewById(R.id.frg_homepage_banner)).getViewPager();
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            banner.getChildAt(i).findViewById(R.id.banner_image).performClick();
+            Intent next = nextScreen();
+            opened.add(next.getComponent().getShortClassName() + " " + new TreeSet<>(next.getExtras().keySet()) + " "
+                    + next.getExtras().get(next.getExtras().containsKey("id") ? "id" : "chatroom_id"));
+        }
+        assertTrue(opened.toString(), opened.contains(".view.index.AdvertisingActivity [id] 2401"));
+        assertTrue(opened.toString(), opened.contains(".view.activity_chat_room.ChatLiveRoomActivity [chatroom_id] 40001"));
+
+        MarqueeView notices = main.findViewById(R.id.frg_homepage_scrolltv);
+        notices.getChildAt(1).performClick();
+        assertEquals("40002", started(ChatLiveRoomActivity.class).getStringExtra("chatroom_id"));
+
+        main.findViewById(R.id.frg_homepage_liaotian).performClick();
+        settle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+}
