@@ -40,17 +40,19 @@ class PageApi extends Api {
         return out;
     }
 
+    /** follow_users is the first page, newest first as follow/getListByCon pages on from it. */
     private Resp index(Req r) {
         State.User me = r.me();
         List<Object> users = new ArrayList<>(), players = new ArrayList<>();
-        for (State.Follow f : s.follows) {
+        for (int i = s.follows.size() - 1; i >= 0; i--) {
+            State.Follow f = s.follows.get(i);
             if (f.user_id != me.id || s.user(f.f_id) == null) continue;
             users.add(SocialApi.followUser(s, f));
             State.Player p = s.playerOfUser(f.f_id);
             if (p != null) players.add(map("f_id", p.id, "user_id", me.id, "f_obj", s.playerView(p, null)));
         }
         return ok(map("chatrooms", page(openRooms(), r), "notices", s.noticeViews(), "ads", s.adsAt(1),
-                "follow_users", map("data", users), "follow_players", map("data", players), "players", s.visiblePlayers(me)));
+                "follow_users", page(users, r), "follow_players", map("data", players), "players", s.visiblePlayers(me)));
     }
 
     private Resp home(Req r) {

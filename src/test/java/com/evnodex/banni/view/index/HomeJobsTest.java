@@ -31,13 +31,20 @@ import com.evnodex.banni.backend.State;
 import com.evnodex.banni.view.activity_chat_room.ChatLiveRoomActivity;
 import com.evnodex.banni.view.activity_game_accompany_play.GameAccompanyPlayDetailsActivity;
 import com.evnodex.banni.view.login.LoginActivity;
+import com.evnodex.banni.view.mine.contactcustomer.ContactCustomerPhotoAdapter;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
 import com.evnodex.banni.view.start.StartActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evnodex.banni.entity.page.FollowUsersDatas;
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xj.marqueeview.MarqueeView;
 import com.zhouwei.mzbanner.MZBannerView;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,6 +54,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -204,17 +212,7 @@ public class HomeJobsTest extends AppTestCase {
         JuBaoSubmitActivity form = awaitStarted(JuBaoSubmitActivity.class);
         ((EditText) form.findViewById(R.id.jubaod_content)).setText("发广告");
         settle();
-        form.findViewById(R.id.rl_select).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.picture_tv).performClick();
-        Intent picker = nextScreen();
-        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
-        File photo = File.createTempFile("report", ".png");
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        LocalMedia picked = new LocalMedia();
-        picked.setPath(photo.getPath());
-        picked.setAndroidQToPath(photo.getPath());
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(List.of(picked))));
+        File photo = pickPhotos(form, 1).get(0);
         waitFor("the photo's upload", () -> "1/4".equals(((TextView) form.findViewById(R.id.jubaod_imgs_num)).getText().toString()));
 
         form.findViewById(R.id.jubaod_submit).performClick();
@@ -237,6 +235,45 @@ public class HomeJobsTest extends AppTestCase {
             // a permission request
         }
         return i;
+    }
+
+    /**
+     * Opens the picture picker from the form's add button and hands the form the picker's answer
+     * with new photo files, as the picker would.
+     */
+    private static List<File> pickPhotos(JuBaoSubmitActivity form, int count) throws Exception {
+        form.findViewById(R.id.rl_select).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.picture_tv).performClick();
+        Intent picker = nextScreen();
+        assertEquals("com.luck.picture.lib.PictureSelectorActivity", picker.getComponent().getClassName());
+        List<File> files = new ArrayList<>();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("report", ".png");
+            Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setAndroidQToPath(photo.getPath());
+            files.add(photo);
+            picked.add(media);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        return files;
+    }
+
+    @Test
+    public void moreThanFourPhotosAreRefusedAndNoneIsUploaded() throws Exception {
+        Intent fromThePanel = new Intent(RuntimeEnvironment.getApplication(), JuBaoActivity.class)
+                .putExtra(JuBaoActivity.ID, "20002").putExtra(JuBaoActivity.TABID, "0");
+        launch(JuBaoActivity.class, fromThePanel).findViewById(R.id.jubao_laji).performClick();
+        JuBaoSubmitActivity form = awaitStarted(JuBaoSubmitActivity.class);
+
+        List<File> photos = pickPhotos(form, 5);
+
+        assertEquals("最多上传4张图片！", latestToast());
+        settle();
+        assertEquals(null, server.uploadedFile(photos.get(0).getName()));
+        assertEquals(List.of(), ((ContactCustomerPhotoAdapter) ((RecyclerView) form.findViewById(R.id.jubaod_imgs)).getAdapter()).getData());
     }
 
     /** The intent of the next activity the app started of a class (others started meanwhile are dropped). */
@@ -318,5 +355,48 @@ public class HomeJobsTest extends AppTestCase {
         main.findViewById(R.id.frg_homepage_liaotian).performClick();
         settle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void loadingMoreFollowsAddsTheNextPageUntilTheLastOne() throws Exception {
+        synchronized (server.state()) {
+            for (int i = 1; i <= 11; i++) {
+                State.User u = new State.User();
+                u.id = 10100 + i;
+                u.code = "8861" + i;
+                u.nick_name = "关注" + i;
+                u.avatar = server.filesUrl() + "avatar.png";
+                server.state().users.add(u);
+                State.Follow f = new State.Follow();
+                f.user_id = 10001;
+                f.f_id = u.id;
+                server.state().follows.add(f);
+            }
+        }
+        MainActivity main = follows("13800000001");
+        RecyclerView users = main.findViewById(R.id.follow_user_list);
+        SmoothRefreshLayout more = main.findViewById(R.id.attention_smoothRefreshLayout);
+        assertEquals(10, users.getAdapter().getItemCount());
+
+        loadMore(more);
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) users.getAdapter()).getData()) {
+            names.add(((FollowUsersDatas.DataBean) row).getF_obj().getNick_name());
+        }
+        assertEquals(List.of("关注11", "关注10", "关注9", "关注8", "关注7", "关注6", "关注5", "关注4", "关注3", "关注2",
+                "关注1", "阿杰"), names);
+
+        loadMore(more);
+        assertEquals(12, users.getAdapter().getItemCount());
+    }
+
+    /** Pulls the follows up for more (the listener the screen registered) and waits for the answer. */
+    private static void loadMore(SmoothRefreshLayout layout) throws Exception {
+        Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((SmoothRefreshLayout.OnRefreshListener) listener.get(layout)).onLoadingMore();
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the next page", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        settle();
     }
 }
