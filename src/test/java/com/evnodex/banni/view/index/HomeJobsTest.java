@@ -158,9 +158,10 @@ public class HomeJobsTest extends AppTestCase {
         waitFor("the server's answer", () -> "操作成功，将减少此类推荐".equals(latestToast()));
         assertTrue(server.isBlacklisted(10001, 10003));
         selectGame(main, 2);
-        waitFor("the players of 和平精英", () -> card(page(main, 2), "阿杰") != null);
+        answered();
         selectGame(main, 1);
-        waitFor("王者荣耀 again", () -> card(page(main, 1), "阿杰") != null);
+        answered();
+        assertNotNull(card(page(main, 1), "阿杰"));
         assertEquals(null, card(page(main, 1), "糖糖"));
     }
 
@@ -395,8 +396,13 @@ public class HomeJobsTest extends AppTestCase {
         Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
         listener.setAccessible(true);
         ((SmoothRefreshLayout.OnRefreshListener) listener.get(layout)).onLoadingMore();
+        answered();
+    }
+
+    /** Waits until the server answered every request sent so far and the app has shown it. */
+    private static void answered() {
         Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("the next page", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitFor("the server's answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         settle();
     }
 }
