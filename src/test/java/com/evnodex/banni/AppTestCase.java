@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,13 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.evnodex.banni.backend.BackendServer;
 import com.evnodex.banni.view.login.LoginActivity;
 import com.hyphenate.chat.EMServerSide;
@@ -29,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +59,46 @@ public abstract class AppTestCase {
         EMServerSide.reset();
         server = BackendServer.start(0);
         SPStaticUtils.put("base_url", server.baseUrl());
+        mediaFromTheBackend();
     }
 
     @After
     public void stopBackend() {
+        Glide.tearDown();
         server.stop();
         EMServerSide.reset();
+    }
+
+    /**
+     * Uploaded media is shown from the CDN hosts the code names (the upload service's side); here the
+     * upload stand-in keeps the files in the backend stand-in, so Glide fetches the same name from there
+     * and no outside host is called.
+     */
+    private void mediaFromTheBackend() {
+        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
+                new ModelLoaderFactory<GlideUrl, InputStream>() {
+                    @Override
+                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
+                        return new ModelLoader<GlideUrl, InputStream>() {
+                            @Override
+                            public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options options) {
+                                Uri uri = Uri.parse(url.toStringUrl());
+                                return http.buildLoadData("127.0.0.1".equals(uri.getHost()) ? url
+                                        : new GlideUrl(server.filesUrl() + uri.getLastPathSegment()), w, h, options);
+                            }
+
+                            @Override
+                            public boolean handles(GlideUrl url) {
+                                return true;
+                            }
+                        };
+                    }
+
+                    @Override
+                    public void teardown() {
+                    }
+                });
     }
 
     /**

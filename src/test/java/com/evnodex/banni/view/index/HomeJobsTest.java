@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,13 +16,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
@@ -46,14 +38,12 @@ import com.zhouwei.mzbanner.MZBannerView;
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 import okhttp3.Dispatcher;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -165,45 +155,10 @@ public class HomeJobsTest extends AppTestCase {
         assertEquals(null, card(page(main, 1), "糖糖"));
     }
 
-    /**
-     * Glide shows an uploaded photo from the CDN host the code names; here that file lives in the
-     * backend stand-in, so the same name is fetched from there (no outside host is called).
-     */
-    private void photosFromTheBackend() {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options options) {
-                                Uri uri = Uri.parse(url.toStringUrl());
-                                return http.buildLoadData("127.0.0.1".equals(uri.getHost()) ? url
-                                        : new GlideUrl(server.filesUrl() + uri.getLastPathSegment()), w, h, options);
-                            }
 
-                            @Override
-                            public boolean handles(GlideUrl url) {
-                                return true;
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
-    }
-
-    @After
-    public void forgetGlide() {
-        Glide.tearDown();
-    }
 
     @Test
     public void j20_reportsAPlayerWithAReasonTextAndAPhoto() throws Exception {
-        photosFromTheBackend();
         MainActivity main = home("13800000001");
         longPressOnFirstGame(main, "糖糖").findViewById(R.id.home_page_nolike_ts).performClick();
         JuBaoActivity reasons = awaitStarted(JuBaoActivity.class);

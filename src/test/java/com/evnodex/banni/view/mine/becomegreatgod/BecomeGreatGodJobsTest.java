@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaRecorder;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.SystemClock;
@@ -21,13 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
@@ -41,7 +33,6 @@ import com.evnodex.banni.widget.dialog.RecordSpeechDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,7 +44,6 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,38 +69,7 @@ public class BecomeGreatGodJobsTest extends AppTestCase {
         }
     }
 
-    @After
-    public void forgetGlide() {
-        Glide.tearDown();
-    }
 
-    /** Uploaded pictures are shown from the CDN host the code names; here they come from the backend stand-in. */
-    private void picturesFromTheBackend() {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().prepend(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override
-                    public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        HttpGlideUrlLoader http = new HttpGlideUrlLoader();
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override
-                            public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options options) {
-                                Uri uri = Uri.parse(url.toStringUrl());
-                                return http.buildLoadData("127.0.0.1".equals(uri.getHost()) ? url
-                                        : new GlideUrl(server.filesUrl() + uri.getLastPathSegment()), w, h, options);
-                            }
-
-                            @Override
-                            public boolean handles(GlideUrl url) {
-                                return true;
-                            }
-                        };
-                    }
-
-                    @Override
-                    public void teardown() {
-                    }
-                });
-    }
 
     /** The list of games the apply row opened. */
     private BecomeGreatGodActivity games;
@@ -287,7 +246,6 @@ public class BecomeGreatGodJobsTest extends AppTestCase {
 
     @Test
     public void j67_appliesToBecomeAGameCompanion() throws IOException {
-        picturesFromTheBackend();
         BecomeGreatGodInfoActivity form = openForm("13800000004", "王者荣耀");
 
         choose(form, R.id.rl_large_area_select, "QQ区");
@@ -361,7 +319,6 @@ public class BecomeGreatGodJobsTest extends AppTestCase {
 
     @Test
     public void theFormAsksForZoneLevelTwoPhotosVoiceAndLabelBeforeItIsSent() throws IOException {
-        picturesFromTheBackend();
         BecomeGreatGodInfoActivity form = openForm("13800000004", "和平精英");
         choose(form, R.id.rl_large_area_select, "微信区");
         refused(form, "请选择最高实力！");
