@@ -46,6 +46,7 @@ import com.evnodex.banni.view.mine.playuserdetails.presenter.PlayUserDetailsActi
 import com.evnodex.banni.widget.dialog.BuyOrderDialog;
 import com.evnodex.banni.widget.dialog.CommonDialog;
 import com.evnodex.banni.widget.dialog.LoadingViewDialog;
+import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -284,10 +285,11 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
 
                 break;
                 // Tapping the header on your own profile arms isNotify, the condition
-                // onActivityResult needs before uploading.
+                // onActivityResult needs before uploading, and opens the picture picker (188/909).
                 case R.id.ivUserImg:
                 if(FROME_MY){
                     isNotify = true; //我修改了个人信息，标记一下
+                    new PictureSelectDialog(this, this).show();
                 }
                 break;
             case R.id.llFollowContainer:
