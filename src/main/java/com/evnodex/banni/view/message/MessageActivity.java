@@ -230,6 +230,7 @@ public class MessageActivity extends AppCompatActivity implements MessageView, M
                 }else if ("url".endsWith(mSystemDatas.get(position).getF_table())){
                     Intent intent = new Intent(MessageActivity.this, PlayUserDetailsActivity.class);
                     intent.putExtra("userId",""+mSystemDatas.get(position).getUser_id());
+                    intent.putExtra("IntentFrom", 1);
                     startActivity(intent);
                 }
             }

@@ -78,6 +78,7 @@ public class MessageJobsTest extends MessageTestCase {
         Intent user = nextStarted();
         assertEquals(PlayUserDetailsActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("10002", user.getStringExtra("userId"));
+        assertEquals(1, user.getIntExtra("IntentFrom", 0));
     }
 
     @Test
