@@ -160,11 +160,20 @@ class AccountApi extends Api {
         return ok(ret);
     }
 
+    /**
+     * A file URL the app built on one of its fixed file hosts for a file uploaded here: the URL this
+     * stand-in serves it at (AGREEMENTS §4), so the app never looks that host up. Others stay as sent.
+     */
+    private String served(String url) {
+        String key = url.substring(url.lastIndexOf('/') + 1);
+        return url.startsWith("https://") && s.files.containsKey(key) ? "http://127.0.0.1:" + s.port + "/files/" + key : url;
+    }
+
     private Resp updateById(Req r) {
         State.User me = r.me();
         if (r.has("nick_name")) me.nick_name = r.p("nick_name");
-        if (r.has("avatar")) me.avatar = r.p("avatar");
-        if (r.has("bg_img")) me.bg_img = r.p("bg_img");
+        if (r.has("avatar")) me.avatar = served(r.p("avatar"));
+        if (r.has("bg_img")) me.bg_img = served(r.p("bg_img"));
         if (r.has("gender")) me.gender = r.i("gender", me.gender);
         if (r.has("birthday")) me.birthday = r.p("birthday");
         if (r.has("height")) me.height = r.i("height", me.height);
@@ -174,7 +183,7 @@ class AccountApi extends Api {
         if (r.has("city")) me.city = r.p("city");
         if (r.has("address")) me.address = r.p("address");
         if (r.has("sign")) me.sign = r.p("sign");
-        if (r.has("audio")) me.audio = r.p("audio");
+        if (r.has("audio")) me.audio = served(r.p("audio"));
         if (r.has("audio_duration")) me.audio_duration = r.i("audio_duration", 0);
         if (r.has("jpush_uuid")) me.jpush_uuid = r.p("jpush_uuid");
         return ok("修改成功", s.userView(me));
