@@ -1,0 +1,168 @@
+package com.evnodex.banni.view.mine;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.evnodex.banni.AppTestCase;
+import com.evnodex.banni.MainActivity;
+import com.evnodex.banni.R;
+import com.evnodex.banni.view.login.LoginActivity;
+import com.evnodex.banni.view.start.StartActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.lzy.okgo.OkGo;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Dispatcher;
+
+/** Steps of the "my page" and settings tests: the My tab, taps on texts, waiting for the app's requests. */
+public abstract class MineTestCase extends AppTestCase {
+
+    /** The app's start from its launcher (the splash stores the server's config), then the seeded user signs in. */
+    protected static MainActivity startAndSignIn(String phone) {
+        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
+        awaitStarted(LoginActivity.class);
+        return signIn(phone);
+    }
+
+    /** From the app's start, a seeded user signs in and picks the My tab; the tab's root view. */
+    protected static View openMyTab(String phone) {
+        MainActivity main = startAndSignIn(phone);
+        clickText(main.findViewById(R.id.bottom_tab), "我的");
+        settle();
+        return main.findViewById(R.id.mine_info_lay).getRootView();
+    }
+
+    /** Lets the main looper run (advancing its clock) until the app has no request in flight. */
+    protected static void settle() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 10; ) {
+            assertTrue("the app's requests did not end", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes one tap per looper turn). */
+    protected static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The user picks a picture in the picker the activity started last: a small image file named
+     * so, handed back as the picker's result.
+     */
+    protected static File pickPicture(Activity activity, String name) {
+        Intent picker;
+        do {
+            picker = nextStarted();
+            assertNotNull("no picture picker", picker);
+        } while (picker.getComponent() == null || !picker.getComponent().getClassName().startsWith("com.luck.picture"));
+        File file = new File(activity.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setAndroidQToPath(file.getPath());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        shadowOf(Looper.getMainLooper()).idle();
+        return file;
+    }
+
+    /** The dialog shown last: its window's root view. */
+    protected static View latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The wheels of a picker dialog that the user sees, left to right. */
+    protected static List<NumberPicker> pickers(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        collectPickers(root, out);
+        return out;
+    }
+
+    private static void collectPickers(View v, List<NumberPicker> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectPickers(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The user turns a wheel to a value (the wheel tells its listener, as a fling does). */
+    protected static void spin(NumberPicker wheel, int value) {
+        int old = wheel.getValue();
+        wheel.setValue(value);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the visible text (or the nearest clickable view holding it). */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no visible \"" + text + "\" in " + visibleTexts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
