@@ -276,6 +276,7 @@ public class MainActivity extends BaseActivity implements PageIndexMessageView, 
                 case "user":
                     intent = new Intent(this, PlayUserDetailsActivity.class);
                     intent.putExtra(PlayUserDetailsActivity.USER_ID, "" + jumpID);
+                    intent.putExtra("IntentFrom", 1);
                     break;
                 case "chatroom":
                     intent = new Intent(this, ChatLiveRoomActivity.class);

@@ -124,6 +124,7 @@ public class StartJobsTest extends AppTestCase {
                 .setData(Uri.parse("banni://open?jump_type=user&jump_id=10003")));
         MainActivity main = awaitStarted(MainActivity.class);
         PlayUserDetailsActivity details = awaitStarted(PlayUserDetailsActivity.class);
+        assertEquals(1, details.getIntent().getIntExtra("IntentFrom", 0)); // another user's page
         String nick = server.user(10003).nick_name;
         waitFor("the profile of 10003", () -> visibleTexts(details.getWindow().getDecorView()).contains(nick));
 
