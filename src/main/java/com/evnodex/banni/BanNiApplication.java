@@ -9,6 +9,9 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +31,12 @@ public class BanNiApplication extends MyApplicion {
 
     public static Context applicationContext;
     public static OkGo okGo;
+
+    static {
+        // The app's refresh lists pull to refresh and load more through these header and footer.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {
