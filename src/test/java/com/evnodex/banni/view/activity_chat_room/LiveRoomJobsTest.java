@@ -29,6 +29,7 @@ import com.evnodex.banni.widget.dialog.LivePersonalInformationDialog;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServerSide;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+
+import okhttp3.Dispatcher;
 
 /**
  * The voice room, part 1 (J34–J38): the user enters room 40001 (小鹿的夜聊房, owner 10001, 阿杰 10002 on
@@ -57,10 +60,12 @@ public class LiveRoomJobsTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /** Waits for the condition and for the app's answers: no request of the app is in flight. */
     private static void until(String what, java.util.function.BooleanSupplier condition) {
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         waitFor(what, () -> {
             settle();
-            return condition.getAsBoolean();
+            return condition.getAsBoolean() && calls.runningCallsCount() + calls.queuedCallsCount() == 0;
         });
     }
 
@@ -408,7 +413,7 @@ public class LiveRoomJobsTest extends AppTestCase {
         tap(tappable(root, "路人甲 : 你好呀"));
         assertTrue(dialogShows("路人甲") && !dialogShows("禁言"));
         tap(seat(room, 2).findViewById(R.id.content_view));
-        for (int i = 0; i < 10; i++) settle();
+        until("any answer to the tap", () -> true);
         assertEquals(0, server.seat(40001, 3).lock_status);
     }
 

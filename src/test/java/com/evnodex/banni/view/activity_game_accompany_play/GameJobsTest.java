@@ -128,14 +128,14 @@ public class GameJobsTest extends AppTestCase {
         awaitNames(list, expected);
     }
 
-    /** "筛选" opens the filter drawer; its slide runs frame by frame (nothing draws here). */
+    /** "筛选" opens the filter drawer with its filters; its slide runs frame by frame (nothing draws here). */
     private static void openDrawer(GameClassificationRecyclerViewActivity list) {
         tap(list.findViewById(R.id.screen_tv));
         DrawerLayout drawer = list.findViewById(R.id.drawerLayout);
         waitFor("the drawer", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             drawer.computeScroll();
-            return drawer.isDrawerOpen(Gravity.END);
+            return drawer.isDrawerOpen(Gravity.END) && ((RecyclerView) list.findViewById(R.id.rvGameZones)).getChildCount() > 0;
         });
     }
 

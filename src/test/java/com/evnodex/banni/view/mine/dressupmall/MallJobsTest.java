@@ -27,6 +27,7 @@ import com.evnodex.banni.widget.dialog.MalBuyYesDialog;
 import com.evnodex.banni.widget.dialog.MallOrderDialog;
 import com.evnodex.banni.widget.dialog.MallPayDialog;
 import com.evnodex.banni.widget.dialog.PyPayTopupDialog;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,10 +37,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 /** Dress-up mall jobs J62, J65, J66: 我的 → 装扮商城, as a signed-in user. */
 public class MallJobsTest extends AppTestCase {
 
-    /** 我的 → 装扮商城, with its products loaded. */
+    /** 我的 → 装扮商城, with its products and the user's balance (which it shows nowhere) loaded. */
     private static StoreAcitivty openStore(MainActivity main) {
         WalletJobsTest.clickTab(main, "我的");
         waitFor("my page", () -> main.findViewById(R.id.mine_level_zbsc) != null);
@@ -47,7 +50,8 @@ public class MallJobsTest extends AppTestCase {
         main.findViewById(R.id.mine_level_zbsc).performClick();
         StoreAcitivty store = awaitStarted(StoreAcitivty.class);
         RecyclerView grid = store.findViewById(R.id.store_recyclerview);
-        waitFor("products", () -> grid.getChildCount() == 4);
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("products and balance", () -> grid.getChildCount() == 4 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         return store;
     }
 

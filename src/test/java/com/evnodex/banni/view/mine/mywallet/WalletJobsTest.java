@@ -88,8 +88,9 @@ public class WalletJobsTest extends AppTestCase {
         return text(a.getWindow().getDecorView(), id);
     }
 
-    /** From the coin page to the recharge screen with its cards loaded. */
-    private static RechargeActivity openRecharge(MyWalletActivity wallet) {
+    /** From the coin page, once it shows the balance, to the recharge screen with its cards loaded. */
+    private static RechargeActivity openRecharge(MyWalletActivity wallet, String balance) {
+        waitFor("the coin balance", () -> balance.equals(text(page(wallet, 0), R.id.tvAmount)));
         page(wallet, 0).findViewById(R.id.stvCashwithdrawal).performClick();
         RechargeActivity recharge = awaitStarted(RechargeActivity.class);
         ViewGroup cards = recharge.findViewById(R.id.flCoinList);
@@ -118,22 +119,22 @@ public class WalletJobsTest extends AppTestCase {
             server.state().purse_records.add(r);
         }
         MyWalletActivity wallet = openWallet(startAndSignIn("13800000002"));
-        waitFor("player income", () -> page(wallet, 2) != null && "20".equals(text(page(wallet, 2), R.id.tvAmount)));
+        waitFor("the balances", () -> page(wallet, 2) != null && "20".equals(text(page(wallet, 2), R.id.tvAmount))
+                && "200".equals(text(page(wallet, 0), R.id.tvAmount)) && "520".equals(text(page(wallet, 1), R.id.tvAmount)));
+        waitFor("the records", () -> visibleTexts(page(wallet, 0)).contains("单号: T1")
+                && visibleTexts(page(wallet, 1)).contains("暂无记录") && visibleTexts(page(wallet, 2)).contains("路人甲"));
 
         List<String> tabs = visibleTexts(wallet.findViewById(R.id.tabLayout));
         assertEquals(List.of("伴你币", "宠爱值", "陪玩收益"), tabs);
-        assertEquals("200", text(page(wallet, 0), R.id.tvAmount));
         List<String> coins = visibleTexts(page(wallet, 0));
-        assertTrue(coins.toString(), coins.contains("购买星光头像框") && coins.contains("单号: T1") && coins.contains("-100.0"));
-        assertEquals("520", text(page(wallet, 1), R.id.tvAmount));
-        assertTrue(visibleTexts(page(wallet, 1)).contains("暂无记录"));
+        assertTrue(coins.toString(), coins.contains("购买星光头像框") && coins.contains("-100.0"));
         List<String> income = visibleTexts(page(wallet, 2));
-        assertTrue(income.toString(), income.contains("路人甲") && income.contains("20.0"));
+        assertTrue(income.toString(), income.contains("20.0"));
     }
 
     @Test
     public void j61_rechargeMakesAnOrderOnTheServerAndOpensTheRules() {
-        RechargeActivity recharge = openRecharge(openWallet(startAndSignIn("13800000001")));
+        RechargeActivity recharge = openRecharge(openWallet(startAndSignIn("13800000001")), "5000");
         assertEquals("小鹿", text(recharge, R.id.tvUserName));
         assertEquals("5000", text(recharge, R.id.tvBalance));
         ViewGroup cards = recharge.findViewById(R.id.flCoinList);
@@ -162,7 +163,7 @@ public class WalletJobsTest extends AppTestCase {
     @Test
     public void unpaidPaymentLeavesTheBalanceAsItWas() {
         MainActivity main = startAndSignIn("13800000001");
-        RechargeActivity recharge = openRecharge(openWallet(main));
+        RechargeActivity recharge = openRecharge(openWallet(main), "5000");
         ((ViewGroup) recharge.findViewById(R.id.flCoinList)).getChildAt(3).performClick();
         recharge.findViewById(R.id.cbRule).performClick();
         recharge.findViewById(R.id.zfb_zhifu).performClick();
@@ -178,20 +179,20 @@ public class WalletJobsTest extends AppTestCase {
 
         recharge.finish();
         MyWalletActivity again = openWallet(main);
-        waitFor("the balance", () -> "5000".equals(text(page(again, 0), R.id.tvAmount)));
-        assertTrue(visibleTexts(page(again, 0)).contains("暂无记录"));
+        waitFor("the balance and no records", () -> "5000".equals(text(page(again, 0), R.id.tvAmount))
+                && visibleTexts(page(again, 0)).contains("暂无记录"));
     }
 
     @Test
     public void j63_withdrawsPlayerIncome() {
         WithdrawActivity withdraw = openWithdraw(openWallet(startAndSignIn("13800000002")));
-        waitFor("the settleable amount", () -> "20.0".equals(text(withdraw, R.id.tvAmount)));
-        assertEquals("(622****3445)", text(withdraw, R.id.stvBankCardNo));
+        waitFor("the settleable amount and the card", () -> "20.0".equals(text(withdraw, R.id.tvAmount))
+                && "(622****3445)".equals(text(withdraw, R.id.stvBankCardNo)));
 
         withdraw.findViewById(R.id.stvSettlement).performClick();
 
-        waitFor("the history", () -> visibleTexts(withdraw.findViewById(R.id.rvHistorySettlement)).contains("20.0元"));
-        assertEquals("0.0", text(withdraw, R.id.tvAmount));
+        waitFor("the history and the new amount", () -> visibleTexts(withdraw.findViewById(R.id.rvHistorySettlement))
+                .contains("20.0元") && "0.0".equals(text(withdraw, R.id.tvAmount)));
         List<State.SettleApply> applies = server.state().settle_applies;
         assertEquals(1, applies.size());
         assertEquals(20.0, applies.get(0).settle_fee, 0);
@@ -229,7 +230,7 @@ public class WalletJobsTest extends AppTestCase {
         }
         MainActivity main = startAndSignIn("13800000002");
         MyWalletActivity wallet = openWallet(main);
-        RechargeActivity recharge = openRecharge(wallet);
+        RechargeActivity recharge = openRecharge(wallet, "200");
         recharge.findViewById(R.id.stvRecharge).performClick();
         assertEquals("请勾选充值协议！", latestToast());
         recharge.findViewById(R.id.cbRule).performClick();
