@@ -71,9 +71,9 @@ public class StartJobsTest extends AppTestCase {
 
         assertTrue(splash.isFinishing());
         assertEquals("0", SPStaticUtils.getString("IS_SHOW_PLAYER_TAB"));
-        String ad = "http://127.0.0.1:" + server.port() + "/files/ad_splash.png";
-        waitFor("the ad and the room cache", () -> ad.equals(SPStaticUtils.getString("AdUrl"))
+        waitFor("the ad and the room cache", () -> !SPStaticUtils.getString("AdUrl").isEmpty()
                 && ACache.get(splash).getAsObject("uri_chatroom") != null);
+        assertEquals("http://127.0.0.1:" + server.port() + "/files/ad_splash.png", SPStaticUtils.getString("AdUrl"));
         CacheDatas cached = (CacheDatas) ACache.get(splash).getAsObject("uri_chatroom");
         assertFalse(cached.getRet().getGift().isEmpty());
         assertEquals("banni", ACache.get(splash).getAsString("channelId"));
