@@ -24,8 +24,11 @@ public interface ChatLiveRoomActivityPresenter extends BasePresenter {
 
     /**
      * 获取更多布局item集合
+     * @param role 用户在房间的身份 ("admin", "mc", "user_up")
+     * @param muteState 房间禁言状态 (0 未禁言)
+     * @param followState 是否已关注房主 (0 未关注)
      */
-    List<MoreDialogDatas> getMoreLayoutItems(String userId, int identity, int pitIndex);
+    List<MoreDialogDatas> getMoreLayoutItems(String role, int muteState, int followState);
 
     /**
      * 设置房间为禁言

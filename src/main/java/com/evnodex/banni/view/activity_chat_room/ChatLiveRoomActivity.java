@@ -1778,6 +1778,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
     @Override
     public void setFollowState(String type, String pitUserId) {
         isClick = true;
+        qmuiTipDialog.dismiss();
         // An empty pitUserId means the target was the room host, so only then does the header
         // follow state change.
         if (type.equals("1") && pitUserId.equals("")) {
@@ -2569,6 +2570,8 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                 public void clickSmall() {
                     MessageEvent event = new MessageEvent("ChatLive");
                     event.setChatRoomID(chatRoomDatas.getRet().getChatroom().getId()+"");
+                    event.setChatRoomName(chatRoomDatas.getRet().getChatroom().getName());
+                    event.setChatRoomUrl(chatRoomDatas.getRet().getChatroom().getLogo());
                     EventBus.getDefault().post(event);
                     intoChatLiveRoomActivity = false;
                     startActivity(new Intent(ChatLiveRoomActivity.this, MainActivity.class));
