@@ -9,22 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnodex.banni.AppTestCase;
-import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
-import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
-import com.evnodex.banni.view.start.StartActivity;
 import com.evnodex.banni.widget.dialog.LivePersonalInformationDialog;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServerSide;
@@ -32,15 +25,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -48,89 +34,9 @@ import java.util.List;
  * seat 1, host 夜猫 10005 on seat 2) from the chat tab; other users act through the backend, which
  * pushes the room's ext_message_chatroom_* events over the IM stand-in.
  */
-public class LiveRoomJobsTest extends AppTestCase {
-
-    private static final String IM_ROOM = "110000000040001";
+public class LiveRoomJobsTest extends LiveRoomTestCase {
 
     // ------------------------------------------------------------------------------------ helpers
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static void until(String what, java.util.function.BooleanSupplier condition) {
-        waitFor(what, () -> {
-            settle();
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static View find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    /** The nearest ancestor of the shown text that reacts to a tap. */
-    private static View tappable(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("nothing shows " + text, v);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
-    }
-
-    private static void tap(View v) {
-        v.performClick();
-        settle();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private static View dialogRoot() {
-        return latestDialog().getWindow().getDecorView();
-    }
-
-    private static boolean dialogShows(String text) {
-        return latestDialog() != null && latestDialog().isShowing() && find(dialogRoot(), text) != null;
-    }
-
-    /** Signs in from the app's start, opens the chat tab and taps room 40001. */
-    private static ChatLiveRoomActivity enterRoom(String phone) {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        awaitStarted(LoginActivity.class);
-        MainActivity main = signIn(phone);
-        View tabs = ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(0);
-        tap(((ViewGroup) tabs).getChildAt(1));
-        until("the room list", () -> find(main.getWindow().getDecorView(), "小鹿的夜聊房") != null);
-        tap(tappable(main.getWindow().getDecorView(), "小鹿的夜聊房"));
-        ChatLiveRoomActivity room = awaitStarted(ChatLiveRoomActivity.class);
-        until("the room", () -> room.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE
-                && find(room.findViewById(R.id.pit_rv), "阿杰") != null);
-        return room;
-    }
-
-    private static View seat(ChatLiveRoomActivity room, int index) {
-        RecyclerView.ViewHolder h = ((RecyclerView) room.findViewById(R.id.pit_rv)).findViewHolderForAdapterPosition(index);
-        return h == null ? null : h.itemView;
-    }
-
-    private static String seatName(ChatLiveRoomActivity room, int index) {
-        View s = seat(room, index);
-        return s == null ? "" : text(s, R.id.nickname_textview);
-    }
-
     private static int resId(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
@@ -142,24 +48,6 @@ public class LiveRoomJobsTest extends AppTestCase {
         until("the profile card", () -> latestDialog() != before && latestDialog() instanceof LivePersonalInformationDialog
                 && latestDialog().isShowing());
         return latestDialog();
-    }
-
-    /** Another user's client calls the backend as that user (POST form). */
-    private String as(int userId, String path, String... kv) {
-        try {
-            StringBuilder q = new StringBuilder();
-            for (int i = 0; i < kv.length; i += 2) {
-                q.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "Bear " + server.tokenFor(userId));
-            c.getOutputStream().write(q.toString().getBytes(StandardCharsets.UTF_8));
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** A chat line another user's client sends to the room (the attributes the room's own sender sets). */
@@ -399,8 +287,11 @@ public class LiveRoomJobsTest extends AppTestCase {
         tap(latestDialog().findViewById(R.id.forbidden_tv));
         until("the mute", () -> muted(10004) && !latestDialog().isShowing());
 
+        // the card reads my role from the room data the mic-info event refetches (a new seat adapter)
+        Object seats = ((RecyclerView) room.findViewById(R.id.pit_rv)).getAdapter();
         as(10001, "mc/chatroom/cancelMc", "chatroom_id", "40001", "user_id", "10005");
-        until("no longer host", () -> !room.findViewById(R.id.live_room_num).isShown());
+        until("no longer host", () -> !room.findViewById(R.id.live_room_num).isShown()
+                && ((RecyclerView) room.findViewById(R.id.pit_rv)).getAdapter() != seats);
         List<String> memberCard = visibleTexts(card(room, 0).getWindow().getDecorView());
         assertTrue(memberCard.toString(), memberCard.containsAll(List.of("关注", "私信", "送礼物")));
         assertFalse(memberCard.contains("闭麦") || memberCard.contains("抱下麦") || memberCard.contains("禁言"));
