@@ -178,12 +178,12 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         assertTrue(room.findViewById(R.id.upper_wheat_tv).isShown());
         // apply again: the host rejects
         tap(room.findViewById(R.id.upper_wheat_tv));
-        until("the apply", () -> server.mikeApplies(40001).size() == 1);
+        until("the apply", () -> server.mikeApplies(40001).size() == 1 && networkIdle());
         as(10001, "mc/chatroomMikeApply/reject", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
         until("the refusal", () -> dialogShows("您上麦已被拒绝") && room.findViewById(R.id.upper_wheat_tv).isShown());
         // apply again: the host approves and the seats update
         tap(room.findViewById(R.id.upper_wheat_tv));
-        until("the apply", () -> server.mikeApplies(40001).size() == 1);
+        until("the apply", () -> server.mikeApplies(40001).size() == 1 && networkIdle());
         as(10001, "mc/chatroomMikeApply/approve", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
         until("my seat", () -> "路人甲".equals(seatName(room, 2)) && "下麦".equals(text(root, R.id.upper_wheat_tv)));
         ImageView mic = room.findViewById(R.id.close_maikefeng);
@@ -287,11 +287,9 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         tap(latestDialog().findViewById(R.id.forbidden_tv));
         until("the mute", () -> muted(10004) && !latestDialog().isShowing());
 
-        // the card reads my role from the room data the mic-info event refetches (a new seat adapter)
-        Object seats = ((RecyclerView) room.findViewById(R.id.pit_rv)).getAdapter();
         as(10001, "mc/chatroom/cancelMc", "chatroom_id", "40001", "user_id", "10005");
-        until("no longer host", () -> !room.findViewById(R.id.live_room_num).isShown()
-                && ((RecyclerView) room.findViewById(R.id.pit_rv)).getAdapter() != seats);
+        // the card reads my role from the room data the mic-info event refetches
+        until("no longer host", () -> !room.findViewById(R.id.live_room_num).isShown() && networkIdle());
         List<String> memberCard = visibleTexts(card(room, 0).getWindow().getDecorView());
         assertTrue(memberCard.toString(), memberCard.containsAll(List.of("关注", "私信", "送礼物")));
         assertFalse(memberCard.contains("闭麦") || memberCard.contains("抱下麦") || memberCard.contains("禁言"));
@@ -318,7 +316,7 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         as(10001, "mc/chatroomMike/setCloseMike", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001", "user_id", "10002");
         until("my mic closed", () -> resId(mic) == R.mipmap.live_room_bottom_mai);
         as(10001, "mc/chatroomMike/setMc", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001");
-        until("the queue count of a host", () -> room.findViewById(R.id.live_room_num).isShown());
+        until("the queue count of a host", () -> room.findViewById(R.id.live_room_num).isShown() && networkIdle());
         tap(room.findViewById(R.id.live_room_num));
         until("the host's queue", () -> dialogShows("排麦"));
         assertNull(find(root, "3号麦位"));

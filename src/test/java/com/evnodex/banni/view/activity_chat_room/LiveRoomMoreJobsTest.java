@@ -285,6 +285,8 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
         assertEquals(PlayUserDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("10001", profile.getStringExtra("userId"));
         assertEquals(1, profile.getIntExtra("IntentFrom", 0));
+        PlayUserDetailsActivity page = launch(PlayUserDetailsActivity.class, profile);
+        until("the host's page", () -> find(page.getWindow().getDecorView(), "小鹿") != null);
     }
 
     @Test

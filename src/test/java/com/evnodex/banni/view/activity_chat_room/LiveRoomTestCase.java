@@ -17,6 +17,7 @@ import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.start.StartActivity;
+import com.lzy.okgo.OkGo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +52,12 @@ abstract class LiveRoomTestCase extends AppTestCase {
             settle();
             return condition.getAsBoolean();
         });
+    }
+
+    /** No request of the app is queued or running (their answers are posted to the main looper by then). */
+    static boolean networkIdle() {
+        okhttp3.Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;
     }
 
     static View find(View v, String text) {
@@ -94,7 +101,7 @@ abstract class LiveRoomTestCase extends AppTestCase {
         return latestDialog() != null && latestDialog().isShowing() && find(dialogRoot(), text) != null;
     }
 
-    /** Signs in from the app's start, opens the chat tab and taps room 40001. */
+    /** Signs in from the app's start, opens the chat tab and taps room 40001 (until it has loaded). */
     ChatLiveRoomActivity enterRoom(String phone) {
         launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)
                 .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
@@ -110,7 +117,7 @@ abstract class LiveRoomTestCase extends AppTestCase {
         roomController = Robolectric.buildActivity(ChatLiveRoomActivity.class, started[0]).setup();
         ChatLiveRoomActivity room = roomController.get();
         until("the room", () -> room.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE
-                && find(room.findViewById(R.id.pit_rv), "阿杰") != null);
+                && find(room.findViewById(R.id.pit_rv), "阿杰") != null && networkIdle());
         return room;
     }
 
