@@ -154,6 +154,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
 
         server.setBBalance(10004, 40);
         tap(room.findViewById(R.id.gift_layout));
+        assertEquals("0", text(dialogRoot(), R.id.num_tv));
         tap(latestDialog().findViewById(R.id.top_select_right));
         assertTrue(dialogShows("幸运盲盒"));
         tap(latestDialog().findViewById(R.id.send_tv));
@@ -275,8 +276,8 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
         JuBaoSubmitActivity submit = awaitStarted(JuBaoSubmitActivity.class);
         ((EditText) submit.findViewById(R.id.jubaod_content)).setText("房间里刷广告");
         tap(submit.findViewById(R.id.jubaod_submit));
-        until("the report", () -> server.reports().size() == 1 && submit.isFinishing());
-        assertEquals("举报成功!", latestToast());
+        until("the report", () -> server.reports().size() == 1 && "举报成功!".equals(latestToast()));
+        assertTrue(submit.isFinishing());
         assertEquals("2", server.reports().get(0).f_table);
         assertEquals("40001", server.reports().get(0).f_id);
 
