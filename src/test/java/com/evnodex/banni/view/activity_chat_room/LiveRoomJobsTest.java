@@ -43,6 +43,8 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
 
     /** Taps a seated user and waits for the profile card. */
     private static Dialog card(ChatLiveRoomActivity room, int index) {
+        // the answer of the last action closes the card it finds open, so it must come first
+        until("the last answer", LiveRoomTestCase::networkIdle);
         Dialog before = latestDialog();
         tap(seat(room, index).findViewById(R.id.content_view));
         until("the profile card", () -> latestDialog() != before && latestDialog() instanceof LivePersonalInformationDialog

@@ -28,6 +28,8 @@ import com.evnodex.banni.widget.dialog.MallOrderDialog;
 import com.evnodex.banni.widget.dialog.MallPayDialog;
 import com.evnodex.banni.widget.dialog.PyPayTopupDialog;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,7 +49,10 @@ public class MallJobsTest extends AppTestCase {
         main.findViewById(R.id.mine_level_zbsc).performClick();
         StoreAcitivty store = awaitStarted(StoreAcitivty.class);
         RecyclerView grid = store.findViewById(R.id.store_recyclerview);
-        waitFor("products", () -> grid.getChildCount() == 4);
+        // the balance the order dialog shows arrives apart from the products
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("products and balance", () -> grid.getChildCount() == 4
+                && calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         return store;
     }
 

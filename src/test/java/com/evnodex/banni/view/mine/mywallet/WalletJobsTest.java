@@ -133,7 +133,9 @@ public class WalletJobsTest extends AppTestCase {
 
     @Test
     public void j61_rechargeMakesAnOrderOnTheServerAndOpensTheRules() {
-        RechargeActivity recharge = openRecharge(openWallet(startAndSignIn("13800000001")));
+        MyWalletActivity wallet = openWallet(startAndSignIn("13800000001"));
+        waitFor("the balance", () -> page(wallet, 0) != null && "5000".equals(text(page(wallet, 0), R.id.tvAmount)));
+        RechargeActivity recharge = openRecharge(wallet);
         assertEquals("小鹿", text(recharge, R.id.tvUserName));
         assertEquals("5000", text(recharge, R.id.tvBalance));
         ViewGroup cards = recharge.findViewById(R.id.flCoinList);
@@ -178,20 +180,20 @@ public class WalletJobsTest extends AppTestCase {
 
         recharge.finish();
         MyWalletActivity again = openWallet(main);
-        waitFor("the balance", () -> "5000".equals(text(page(again, 0), R.id.tvAmount)));
-        assertTrue(visibleTexts(page(again, 0)).contains("暂无记录"));
+        waitFor("the balance and no records", () -> "5000".equals(text(page(again, 0), R.id.tvAmount))
+                && visibleTexts(page(again, 0)).contains("暂无记录"));
     }
 
     @Test
     public void j63_withdrawsPlayerIncome() {
         WithdrawActivity withdraw = openWithdraw(openWallet(startAndSignIn("13800000002")));
         waitFor("the settleable amount", () -> "20.0".equals(text(withdraw, R.id.tvAmount)));
-        assertEquals("(622****3445)", text(withdraw, R.id.stvBankCardNo));
+        waitFor("the bank card", () -> "(622****3445)".equals(text(withdraw, R.id.stvBankCardNo)));
 
         withdraw.findViewById(R.id.stvSettlement).performClick();
 
-        waitFor("the history", () -> visibleTexts(withdraw.findViewById(R.id.rvHistorySettlement)).contains("20.0元"));
-        assertEquals("0.0", text(withdraw, R.id.tvAmount));
+        waitFor("the history and the amount left", () -> visibleTexts(withdraw.findViewById(R.id.rvHistorySettlement))
+                .contains("20.0元") && "0.0".equals(text(withdraw, R.id.tvAmount)));
         List<State.SettleApply> applies = server.state().settle_applies;
         assertEquals(1, applies.size());
         assertEquals(20.0, applies.get(0).settle_fee, 0);
