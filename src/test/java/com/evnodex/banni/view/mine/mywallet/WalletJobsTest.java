@@ -119,8 +119,9 @@ public class WalletJobsTest extends AppTestCase {
         }
         MyWalletActivity wallet = openWallet(startAndSignIn("13800000002"));
         waitFor("the three pages and their records", () -> page(wallet, 0) != null && page(wallet, 2) != null
-                && "20".equals(text(page(wallet, 2), R.id.tvAmount)) && visibleTexts(page(wallet, 0)).contains("单号: T1") && visibleTexts(page(wallet, 1)).contains("暂无记录")
-                && visibleTexts(page(wallet, 2)).contains("路人甲"));
+                && "20".equals(text(page(wallet, 2), R.id.tvAmount)) && "200".equals(text(page(wallet, 0), R.id.tvAmount))
+                && "520".equals(text(page(wallet, 1), R.id.tvAmount)) && visibleTexts(page(wallet, 0)).contains("单号: T1")
+                && visibleTexts(page(wallet, 1)).contains("暂无记录") && visibleTexts(page(wallet, 2)).contains("路人甲"));
 
         List<String> tabs = visibleTexts(wallet.findViewById(R.id.tabLayout));
         assertEquals(List.of("伴你币", "宠爱值", "陪玩收益"), tabs);
