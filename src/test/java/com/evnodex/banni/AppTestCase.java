@@ -27,6 +27,7 @@ import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.evnodex.banni.backend.BackendServer;
 import com.evnodex.banni.view.login.LoginActivity;
 import com.hyphenate.chat.EMServerSide;
+import com.lzy.okgo.OkGo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * Base of the job tests: the app as the manifest builds it (BanNiApplication), the backend stand-in on a
@@ -130,6 +134,22 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run (advancing its clock) until the app has no request in flight. */
+    protected static void awaitAnswers() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 10; ) {
+            assertTrue("the app's requests did not end", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
+        }
     }
 
     /** The next activity the app started, or null. */

@@ -41,13 +41,13 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
 
         input.setText("周末一起开黑吗，不赌博");
         root.findViewById(R.id.chattextroom_send).performClick();
-        settle();
+        awaitAnswers();
         EMMessage sent = EMServerSide.sentMessages().get(0);
         assertEquals("10002", sent.getTo());
         assertEquals("周末一起开黑吗，不**", ((EMTextMessageBody) sent.getBody()).getMessage());
         assertEquals("", input.getText().toString());
         EMServerSide.deliver(fromUser(10002, "阿杰", "好呀，晚上八点"));
-        settle();
+        awaitAnswers();
         assertTrue(visibleTexts(root).containsAll(List.of("周末一起开黑吗，不**", "阿杰", "好呀，晚上八点")));
         clickText(chat.findViewById(R.id.chattextroom_recyclerview), "好呀，晚上八点");
         Intent sender = nextStarted();
@@ -66,24 +66,24 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
         MainActivity main = signIn("13800000002");
         clickText(openMessageTab(main).findViewById(R.id.msg_recyclerview), "小鹿");
         ChatTextRoomActivity chat = awaitStarted(ChatTextRoomActivity.class);
-        settle();
+        awaitAnswers();
         assertTrue(visibleTexts(chat.findViewById(R.id.chattextroom_recyclerview)).contains("老板已下单，请及时确认订单"));
         assertEquals("拒绝 接受", buttons(chat));
 
         clickText(chat.findViewById(R.id.yincang), "接受");
-        settle();
+        awaitAnswers();
         assertEquals(2, status(order));
         assertEquals("立即服务", buttons(chat));
 
         clickText(chat.findViewById(R.id.yincang), "立即服务");
-        settle();
+        awaitAnswers();
         assertEquals(3, status(order));
         assertEquals("", buttons(chat));
         assertEquals("等待老板确认即可开始游戏", text(chat.findViewById(R.id.yincang), R.id.what_order));
 
         // the buyer confirms on her phone; the server's note reaches this chat over IM
         actAs(10001, "gameOrder/userAgreeService", "game_order_id", "" + order.id);
-        settle();
+        awaitAnswers();
         assertEquals("服务时长:00:12:00", text(chat.findViewById(R.id.yincang), R.id.what_order));
     }
 
@@ -95,17 +95,17 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
         MainActivity main = signIn("13800000001");
         clickText(openMessageTab(main).findViewById(R.id.msg_recyclerview), "阿杰");
         ChatTextRoomActivity chat = awaitStarted(ChatTextRoomActivity.class);
-        settle();
+        awaitAnswers();
         assertEquals("拒绝 接受", buttons(chat));
         assertEquals("对方可立即为您服务，请确认", text(chat.findViewById(R.id.yincang), R.id.what_order));
 
         clickText(chat.findViewById(R.id.yincang), "接受");
-        settle();
+        awaitAnswers();
         assertEquals(4, status(order));
         assertEquals("完成服务", buttons(chat));
 
         clickText(chat.findViewById(R.id.yincang), "完成服务");
-        settle();
+        awaitAnswers();
         assertEquals(5, status(order));
         assertEquals(order.total, order.user_b_value, 0.001);
         assertEquals("hidden", buttons(chat));
@@ -135,7 +135,7 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
         int coins = server.bBalance(10001);
         ChatTextRoomActivity player = openChat(main, 10001);
         clickText(player.findViewById(R.id.yincang), "拒绝");
-        settle();
+        awaitAnswers();
         assertEquals(6, status(sold));
         assertEquals(coins + 20, server.bBalance(10001));
         assertEquals("hidden", buttons(player));
@@ -143,7 +143,7 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
         setStatus(bought, 3);
         ChatTextRoomActivity buyer = openChat(main, 10003);
         clickText(buyer.findViewById(R.id.yincang), "拒绝");
-        settle();
+        awaitAnswers();
         assertEquals(2, status(bought));
         assertEquals("hidden", buttons(buyer));
     }
@@ -174,7 +174,7 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
     private static ChatTextRoomActivity openChat(MainActivity main, int userId) {
         ChatTextRoomActivity chat = launch(ChatTextRoomActivity.class, new Intent(main, ChatTextRoomActivity.class)
                 .putExtra("userID", "" + userId).putExtra(ChatTextRoomActivity.USERNAME, "u" + userId));
-        settle();
+        awaitAnswers();
         return chat;
     }
 

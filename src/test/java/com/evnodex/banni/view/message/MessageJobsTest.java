@@ -34,7 +34,7 @@ public class MessageJobsTest extends MessageTestCase {
         ChatTextRoomActivity chat = chatFromProfile(main, 10003);
         ((EditText) chat.findViewById(R.id.chattextroom_msg)).setText("今晚有空吗");
         chat.findViewById(R.id.chattextroom_send).performClick();
-        settle();
+        awaitAnswers();
         chat.finish();
         EMServerSide.deliver(fromUser(10002, "阿杰", "来一局吗"));
 
@@ -58,7 +58,7 @@ public class MessageJobsTest extends MessageTestCase {
         View tab = openMessageTab(main);
         tab.findViewById(R.id.msg_system).performClick();
         MessageActivity list = awaitStarted(MessageActivity.class);
-        settle();
+        awaitAnswers();
         View rows = list.findViewById(R.id.msg_recyclerview);
         assertTrue(visibleTexts(rows).containsAll(List.of("欢迎来到伴你", "小鹿的夜聊房开播啦", "本周人气陪陪：阿杰")));
         assertTrue("opening marks them read", lookedAt("10001:0"));
@@ -86,17 +86,17 @@ public class MessageJobsTest extends MessageTestCase {
         MainActivity main = signIn("13800000001");
         openMessageTab(main).findViewById(R.id.msg_contribute).performClick();
         MessageActivity list = awaitStarted(MessageActivity.class);
-        settle();
+        awaitAnswers();
         View rows = list.findViewById(R.id.msg_recyclerview);
         assertTrue(visibleTexts(rows).containsAll(List.of("路人甲", "小鹿的夜聊房")));
         assertTrue(lookedAt("10001:1"));
 
         clickText(rows, "关注");
-        settle();
+        awaitAnswers();
         assertTrue(server.isFollowing(10001, 10004));
         assertEquals("关注成功", latestToast());
         clickText(rows, "取消关注");
-        settle();
+        awaitAnswers();
         assertFalse(server.isFollowing(10001, 10004));
         assertTrue(visibleTexts(rows).contains("关注"));
 
@@ -112,16 +112,16 @@ public class MessageJobsTest extends MessageTestCase {
         MainActivity main = signIn("13800000004");
         openMessageTab(main).findViewById(R.id.msg_system).performClick();
         MessageActivity list = awaitStarted(MessageActivity.class);
-        settle();
+        awaitAnswers();
         clickText(list.findViewById(R.id.msg_recyclerview), "公会邀请");
         ConsortiaActivity invite = awaitStarted(ConsortiaActivity.class);
-        settle();
+        awaitAnswers();
         View root = invite.getWindow().getDecorView();
         assertEquals("星光公会：专注语音娱乐，欢迎加入", text(root, R.id.mCen));
         assertEquals(View.VISIBLE, root.findViewById(R.id.consortia_show).getVisibility());
 
         root.findViewById(R.id.consortia_tongyi).performClick();
-        settle();
+        awaitAnswers();
 
         assertEquals(3501, server.user(10004).guild_id);
         assertEquals("已加入公会", latestToast());
@@ -151,7 +151,7 @@ public class MessageJobsTest extends MessageTestCase {
         View tab = openMessageTab(main);
         tab.findViewById(R.id.msg_system).performClick();
         awaitStarted(MessageActivity.class);
-        settle();
+        awaitAnswers();
         // meanwhile 120 gifts arrive
         synchronized (server.state()) {
             for (int i = 0; i < 120; i++) {

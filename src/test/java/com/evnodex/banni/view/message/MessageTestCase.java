@@ -1,7 +1,6 @@
 package com.evnodex.banni.view.message;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,7 +18,6 @@ import com.evnodex.banni.view.activity_chat_room.ChatTextRoomActivity;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,10 +29,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 
-import okhttp3.Dispatcher;
 
 /** Steps of the message and private-chat tests: the message tab, chats, the other side's acts, waiting. */
 public abstract class MessageTestCase extends AppTestCase {
@@ -61,7 +57,7 @@ public abstract class MessageTestCase extends AppTestCase {
     /** Picks the message tab at the bottom and waits for its answers; the window's root. */
     protected static View openMessageTab(MainActivity main) {
         clickText(main.findViewById(R.id.bottom_tab), "消息");
-        settle();
+        awaitAnswers();
         return main.findViewById(R.id.msg_system).getRootView();
     }
 
@@ -69,10 +65,10 @@ public abstract class MessageTestCase extends AppTestCase {
     protected static ChatTextRoomActivity chatFromProfile(MainActivity main, int userId) {
         PlayUserDetailsActivity page = launch(PlayUserDetailsActivity.class,
                 new Intent(main, PlayUserDetailsActivity.class).putExtra("userId", "" + userId).putExtra("IntentFrom", 1));
-        settle();
+        awaitAnswers();
         page.findViewById(R.id.stvChat).performClick();
         ChatTextRoomActivity chat = awaitStarted(ChatTextRoomActivity.class);
-        settle();
+        awaitAnswers();
         return chat;
     }
 
@@ -84,22 +80,6 @@ public abstract class MessageTestCase extends AppTestCase {
         m.setAttribute("nick_name", nickName);
         m.setAttribute("avatar", "http://127.0.0.1/files/avatar_" + userId + ".png");
         return m;
-    }
-
-    /** Lets the main looper run (advancing its clock) until the app has no request in flight. */
-    protected static void settle() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 15000;
-        for (int quiet = 0; quiet < 3; ) {
-            assertTrue("the app's requests did not end", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
-        }
     }
 
     protected static String text(View root, int id) {

@@ -87,10 +87,10 @@ public class MineJobsTest extends MineTestCase {
         View my = openMyTab("13800000001");
         tap(my.findViewById(R.id.follow_num_lay));
         FollowersAndFansActivity follows = awaitStarted(FollowersAndFansActivity.class);
-        settle();
+        awaitAnswers();
         clickText(follows.findViewById(R.id.rvFollowsAndFans), "阿杰");
         PlayUserDetailsActivity page = awaitStarted(PlayUserDetailsActivity.class);
-        settle();
+        awaitAnswers();
         View root = page.getWindow().getDecorView();
         List<String> texts = visibleTexts(root);
         assertTrue(texts.toString(), texts.containsAll(List.of("阿杰", "886002", "1996-03-02", "178cm/66kg", "上海",
@@ -99,11 +99,11 @@ public class MineJobsTest extends MineTestCase {
 
         tap(page.findViewById(R.id.stvFollow));
         clickText(latestDialog(), "是");
-        settle();
+        awaitAnswers();
         assertFalse(server.isFollowing(10001, 10002));
         assertEquals("关注", text(root, R.id.stvFollow));
         tap(page.findViewById(R.id.stvFollow));
-        settle();
+        awaitAnswers();
         assertTrue(server.isFollowing(10001, 10002));
         assertEquals("已关注", text(root, R.id.stvFollow));
 
@@ -123,7 +123,7 @@ public class MineJobsTest extends MineTestCase {
         tap(page.findViewById(R.id.ivMenu));
         clickText(latestDialog(), "拉黑");
         clickText(latestDialog(), "确定");
-        settle();
+        awaitAnswers();
         assertTrue(server.isBlacklisted(10001, 10002));
         assertEquals("已拉黑", latestToast());
         assertEquals("你已拉黑对方", text(root, R.id.stvBlacklistTips));
@@ -134,7 +134,7 @@ public class MineJobsTest extends MineTestCase {
         View my = openMyTab("13800000001");
         tap(my.findViewById(R.id.mine_info_lay));
         PlayUserDetailsActivity page = awaitStarted(PlayUserDetailsActivity.class);
-        settle();
+        awaitAnswers();
         View root = page.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.stvEdit).getVisibility());
         assertFalse(visibleTexts(root).contains("私聊"));
@@ -143,7 +143,7 @@ public class MineJobsTest extends MineTestCase {
         clickText(latestDialog(), "从相册选择");
         File picked = pickPicture(page, "cover.png");
         waitFor("the cover to be saved", () -> server.user(10001).bg_img.endsWith("/cover.png"));
-        settle();
+        awaitAnswers();
 
         assertEquals(picked.length(), server.uploadedFile("cover.png").length);
         assertEquals("修改成功", latestToast());
@@ -154,7 +154,7 @@ public class MineJobsTest extends MineTestCase {
         PlayUserDetailsActivity page = openMyProfile("13800000001");
         tap(page.findViewById(R.id.stvEdit));
         EditUserInfoActivity edit = awaitStarted(EditUserInfoActivity.class);
-        settle();
+        awaitAnswers();
         View form = edit.getWindow().getDecorView();
         assertEquals("小鹿", text(form, R.id.tv_user_name));
         assertEquals("1998-05-20", text(form, R.id.tv_age));
@@ -163,7 +163,7 @@ public class MineJobsTest extends MineTestCase {
         clickText(latestDialog(), "从相册选择");
         pickPicture(edit, "face.png");
         waitFor("the avatar upload", () -> server.uploadedFile("face.png") != null);
-        settle();
+        awaitAnswers();
 
         tap(edit.findViewById(R.id.rl_user_name));
         EditUserNameActivity name = awaitStarted(EditUserNameActivity.class);
@@ -197,10 +197,10 @@ public class MineJobsTest extends MineTestCase {
         recordVoice(edit, 2500);
         waitFor("the voice upload", () -> text(form, R.id.tv_duration).equals("3''")
                 && edit.findViewById(R.id.rl_play).getVisibility() == View.VISIBLE);
-        settle();
+        awaitAnswers();
 
         tap(edit.findViewById(R.id.stv_finish));
-        settle();
+        awaitAnswers();
 
         State.User me = server.user(10001);
         assertEquals("小鹿鹿", me.nick_name);
@@ -224,7 +224,7 @@ public class MineJobsTest extends MineTestCase {
         PlayUserDetailsActivity page = openMyProfile("13800000001");
         tap(page.findViewById(R.id.stvEdit));
         EditUserInfoActivity edit = awaitStarted(EditUserInfoActivity.class);
-        settle();
+        awaitAnswers();
         tap(edit.findViewById(R.id.rl_user_name));
         EditUserNameActivity name = awaitStarted(EditUserNameActivity.class);
         tap(name.findViewById(R.id.iv_edit_user_name_clear));
@@ -248,7 +248,7 @@ public class MineJobsTest extends MineTestCase {
         assertTrue(visibleTexts(page.getWindow().getDecorView()).contains("1990"));
         tap(page.findViewById(R.id.stvEdit));
         EditUserInfoActivity edit = awaitStarted(EditUserInfoActivity.class);
-        settle();
+        awaitAnswers();
         assertEquals("", text(edit.getWindow().getDecorView(), R.id.tv_age));
 
         tap(edit.findViewById(R.id.rl_age));
@@ -267,26 +267,26 @@ public class MineJobsTest extends MineTestCase {
         View my = openMyTab("13800000001");
         tap(my.findViewById(R.id.fans_num_lay));
         FollowersAndFansActivity fans = awaitStarted(FollowersAndFansActivity.class);
-        settle();
+        awaitAnswers();
         View list = fans.findViewById(R.id.rvFollowsAndFans);
         assertEquals("粉丝", text(fans.getWindow().getDecorView(), R.id.tvTitle));
         List<String> rows = visibleTexts(list);
         assertTrue(rows.toString(), rows.containsAll(List.of("路人甲", "＋关注", "阿杰", "互相关注")));
 
         clickText(list, "＋关注");
-        settle();
+        awaitAnswers();
         assertTrue(server.isFollowing(10001, 10004));
         assertFalse(visibleTexts(list).contains("＋关注"));
 
         fans.finish();
         tap(my.findViewById(R.id.follow_num_lay));
         FollowersAndFansActivity following = awaitStarted(FollowersAndFansActivity.class);
-        settle();
+        awaitAnswers();
         list = following.findViewById(R.id.rvFollowsAndFans);
         assertTrue(visibleTexts(list).containsAll(List.of("路人甲", "阿杰")));
         tap(((androidx.recyclerview.widget.RecyclerView) list).getChildAt(1).findViewById(R.id.stvOrder));
         clickText(latestDialog(), "是");
-        settle();
+        awaitAnswers();
         assertFalse(server.isFollowing(10001, 10002));
         assertFalse(visibleTexts(list).contains("阿杰"));
     }
@@ -296,7 +296,7 @@ public class MineJobsTest extends MineTestCase {
         View my = openMyTab("13800000001");
         tap(my.findViewById(R.id.mine_level_lay));
         MyLevelActivity level = awaitStarted(MyLevelActivity.class);
-        settle();
+        awaitAnswers();
         View root = level.getWindow().getDecorView();
 
         assertEquals("小鹿", text(root, R.id.nick_name));
@@ -312,7 +312,7 @@ public class MineJobsTest extends MineTestCase {
     private PlayUserDetailsActivity openMyProfile(String phone) {
         tap(openMyTab(phone).findViewById(R.id.mine_info_lay));
         PlayUserDetailsActivity page = awaitStarted(PlayUserDetailsActivity.class);
-        settle();
+        awaitAnswers();
         return page;
     }
 

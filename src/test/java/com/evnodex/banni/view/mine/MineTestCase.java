@@ -1,7 +1,6 @@
 package com.evnodex.banni.view.mine;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +19,6 @@ import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.start.StartActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lzy.okgo.OkGo;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,11 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Dispatcher;
 
 /** Steps of the "my page" and settings tests: the My tab, taps on texts, waiting for the app's requests. */
 public abstract class MineTestCase extends AppTestCase {
@@ -49,24 +45,8 @@ public abstract class MineTestCase extends AppTestCase {
     protected static View openMyTab(String phone) {
         MainActivity main = startAndSignIn(phone);
         clickText(main.findViewById(R.id.bottom_tab), "我的");
-        settle();
+        awaitAnswers();
         return main.findViewById(R.id.mine_info_lay).getRootView();
-    }
-
-    /** Lets the main looper run (advancing its clock) until the app has no request in flight. */
-    protected static void settle() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 15000;
-        for (int quiet = 0; quiet < 10; ) {
-            assertTrue("the app's requests did not end", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
-        }
     }
 
     /** A tap, then the main looper runs (ButterKnife takes one tap per looper turn). */

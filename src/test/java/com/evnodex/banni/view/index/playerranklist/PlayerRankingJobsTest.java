@@ -1,10 +1,7 @@
 package com.evnodex.banni.view.index.playerranklist;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,16 +18,13 @@ import com.evnodex.banni.view.index.HomeJobsTest;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 
@@ -51,9 +45,8 @@ public class PlayerRankingJobsTest extends AppTestCase {
         periods.setCurrentItem(type);
         View page = ((FragmentPagerAdapter) periods.getAdapter()).getItem(type).getView();
         waitFor("the ranking of period " + type, () -> page.findViewById(R.id.ranking_list) != null
-                && ((RecyclerView) page.findViewById(R.id.ranking_list)).getAdapter() != null
-                && !dialogShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                && ((RecyclerView) page.findViewById(R.id.ranking_list)).getAdapter() != null);
+        awaitAnswers();
         return page;
     }
 
@@ -65,14 +58,7 @@ public class PlayerRankingJobsTest extends AppTestCase {
         Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("the next page", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private static boolean dialogShowing() {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing();
+        awaitAnswers();
     }
 
     private static String text(View page, int id) {

@@ -92,7 +92,7 @@ public class SettingJobsTest extends MineTestCase {
         pickPicture(form, "bill.png");
         waitFor("the photo upload", () -> text(root, R.id.tv_photo_num).equals("1/4"));
         tap(form.findViewById(R.id.stv_submit));
-        settle();
+        awaitAnswers();
 
         List<State.Feedback> sent = server.feedbacks();
         assertEquals(1, sent.size());
@@ -115,19 +115,19 @@ public class SettingJobsTest extends MineTestCase {
         SettingActivity settings = openSettings("13800000001");
         clickText(settings.getWindow().getDecorView(), "黑名单");
         BlackListActivity list = awaitStarted(BlackListActivity.class);
-        settle();
+        awaitAnswers();
         View rows = list.findViewById(R.id.rvBlackList);
         assertTrue(visibleTexts(rows).toString(), visibleTexts(rows).containsAll(List.of("糖糖", "青铜")));
 
         clickText(rows, "糖糖");
         PlayUserDetailsActivity page = awaitStarted(PlayUserDetailsActivity.class);
-        settle();
+        awaitAnswers();
         View root = page.getWindow().getDecorView();
         assertEquals("你已拉黑对方", text(root, R.id.stvBlacklistTips));
         assertTrue(visibleTexts(root).contains("私聊"));
         tap(page.findViewById(R.id.ivMenu));
         clickText(latestDialog(), "移除黑名单");
-        settle();
+        awaitAnswers();
         assertFalse(server.isBlacklisted(10001, 10003));
         assertEquals(View.GONE, root.findViewById(R.id.stvBlacklistTips).getVisibility());
     }
@@ -161,7 +161,7 @@ public class SettingJobsTest extends MineTestCase {
         ((EditText) reset.findViewById(R.id.et_input_password)).setText("abc123");
         ((EditText) reset.findViewById(R.id.et_confirm_password)).setText("abc124");
         tap(reset.findViewById(R.id.stv_save));
-        settle();
+        awaitAnswers();
 
         assertEquals("两次密码输入不一致！", latestToast());
         assertEquals(MD5.md5Decode32("123456"), server.user(10001).password);
@@ -181,13 +181,13 @@ public class SettingJobsTest extends MineTestCase {
         assertEquals(1, server.user(10001).status);
         clickText(other.getWindow().getDecorView(), "注销账号");
         clickText(latestDialog(), "确定");
-        settle();
+        awaitAnswers();
         assertEquals(0, server.user(10001).status);
         assertEquals("账号已注销", latestToast());
 
         clickText(settings.getWindow().getDecorView(), "黑名单");
         awaitStarted(BlackListActivity.class);
-        settle();
+        awaitAnswers();
         assertEquals("请先登录", latestToast());
         logIn(launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)),
                 "13800000001", "123456");
@@ -234,7 +234,7 @@ public class SettingJobsTest extends MineTestCase {
         clickText(root, "忘记密码？");
         assertEquals("13800000001", text(root, R.id.et_unlock_phone));
         clickText(root, "获取验证码");
-        settle();
+        awaitAnswers();
         assertEquals("验证码已发送", latestToast());
         ((EditText) unlock.findViewById(R.id.et_unlock_code)).setText(server.lastSmsCode("13800000001"));
         clickText(root, "确定");
@@ -278,7 +278,7 @@ public class SettingJobsTest extends MineTestCase {
 
         clickText(root, "用户协议");
         RuleTwActivity agreement = awaitStarted(RuleTwActivity.class);
-        settle();
+        awaitAnswers();
         assertEquals("伴你注册协议", text(agreement.getWindow().getDecorView(), R.id.tvTitle));
         assertTrue(((ShadowWebView) Shadow.extract(agreement.findViewById(R.id.webview))).getLastLoadDataWithBaseURL()
                 .data.contains("使用本应用即表示同意本协议"));
@@ -302,7 +302,7 @@ public class SettingJobsTest extends MineTestCase {
         ((EditText) root.findViewById(R.id.edit_password)).setText(password);
         ((CompoundButton) root.findViewById(R.id.cbRule)).setChecked(true);
         root.findViewById(R.id.login_button).performClick();
-        settle();
+        awaitAnswers();
     }
 
     private static void launchFromLauncher() {
