@@ -185,8 +185,6 @@ def main():
         for line in lines:
             for g, a, typ, cls, v, scope in COORD.findall(line):
                 seen_max[(g, a)] = vmax(v, seen_max.get((g, a)))
-            for v in re.findall(r"(?:managed from|conflict with) ([^\s;)]+)", line):
-                pass
             mm = re.search(r"version managed from ([^\s;)]+)", line)
             c = COORD.search(line)
             if mm and c:

@@ -53,9 +53,10 @@ class AccountApi extends Api {
         return ok(message, ret);
     }
 
-    private void checkCode(Req r) {
+    /** The SMS code sent to "phonenum" is the request's parameter of that name. */
+    private void checkCode(Req r, String name) {
         String code = s.sms_codes.get(r.p("phonenum"));
-        if (code == null || !code.equals(r.p("vertify_code"))) throw fail(400, "验证码错误");
+        if (code == null || !code.equals(r.p(name))) throw fail(400, "验证码错误");
     }
 
     private Resp sendCode(Req r) {
@@ -64,7 +65,7 @@ class AccountApi extends Api {
         String code = String.format("%06d", s.random.nextInt(1000000));
         s.sms_codes.put(phone, code);
         BackendServer.log("SMS code for " + phone + ": " + code);
-        return ok("验证码已发送", empty());
+        return ok("验证码已发送", map());
     }
 
     private Resp login(Req r) {
@@ -78,7 +79,7 @@ class AccountApi extends Api {
             return loggedIn(u, "登录成功");
         }
         if (type.equals("1")) {
-            checkCode(r);
+            checkCode(r, "vertify_code");
             State.User u = s.userByPhone(phone);
             if (u == null) u = newUser(phone, "", r.p("channel_id"));
             return loggedIn(u, "登录成功");
@@ -95,7 +96,7 @@ class AccountApi extends Api {
     private Resp register(Req r) {
         String phone = r.p("phonenum");
         if (!phone.matches("1\\d{10}")) throw fail(400, "请输入正确的手机号");
-        checkCode(r);
+        checkCode(r, "vertify_code");
         State.User u = s.userByPhone(phone);
         if (r.has("openId") || r.has("unionId")) {
             if (u == null) u = newUser(phone, r.p("password"), r.p("channel_id"));
@@ -115,7 +116,7 @@ class AccountApi extends Api {
         u.password = md5;
         u.channel_id = channel;
         u.nick_name = "用户" + phone.substring(phone.length() - 4);
-        u.avatar = "http://127.0.0.1:" + s.port + "/files/avatar_default.png";
+        u.avatar = s.filesUrl() + "avatar_default.png";
         u.created_at = State.now();
         s.users.add(u);
         return u;
@@ -134,13 +135,12 @@ class AccountApi extends Api {
         State.User me = r.me();
         me.status = 0;
         s.sessions.values().removeIf(x -> x.user_id == me.id);
-        return ok("账号已注销", empty());
+        return ok("账号已注销", map());
     }
 
     private Resp verificationCode(Req r) {
-        String code = s.sms_codes.get(r.p("phonenum"));
-        if (code == null || !code.equals(r.p("code"))) throw fail(400, "验证码错误");
-        return ok("验证成功", empty());
+        checkCode(r, "code");
+        return ok("验证成功", map());
     }
 
     /** USER, plus what the profile screen reads (api.md §13): counts, follow and blacklist flags, player. */
@@ -166,7 +166,7 @@ class AccountApi extends Api {
      */
     private String served(String url) {
         String key = url.substring(url.lastIndexOf('/') + 1);
-        return url.startsWith("https://") && s.files.containsKey(key) ? "http://127.0.0.1:" + s.port + "/files/" + key : url;
+        return url.startsWith("https://") && s.files.containsKey(key) ? s.filesUrl() + key : url;
     }
 
     private Resp updateById(Req r) {

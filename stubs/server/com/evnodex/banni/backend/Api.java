@@ -27,15 +27,10 @@ abstract class Api {
 
     /** One request: its parameters (query string and form body) and the caller. */
     static class Req {
-        final String path;
         final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         String token;
         State.User user;
-
-        Req(String path) {
-            this.path = path;
-        }
 
         /** A parameter, "" when missing. */
         String p(String k) {
@@ -118,10 +113,6 @@ abstract class Api {
         return State.map(kv);
     }
 
-    static Map<String, Object> empty() {
-        return new HashMap<>();
-    }
-
     /** PAGE<X> of the request's "page" (10 a page). */
     static Map<String, Object> page(List<?> rows, Req r) {
         int size = 10;
@@ -133,8 +124,9 @@ abstract class Api {
                 "data", new ArrayList<>(rows.subList(from, to)));
     }
 
-    State.Room roomParam(Req r, String... keys) {
-        for (String k : keys) {
+    /** The room a request names by "chatroom_id" or "id". */
+    State.Room room(Req r) {
+        for (String k : new String[] {"chatroom_id", "id"}) {
             if (r.has(k)) {
                 State.Room room = s.room(r.i(k, 0));
                 if (room == null) throw fail(404, "房间不存在");

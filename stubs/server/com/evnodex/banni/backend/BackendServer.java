@@ -87,7 +87,7 @@ public class BackendServer {
 
     /** http://127.0.0.1:&lt;port&gt;/files/ (uploads and placeholder media). */
     public String filesUrl() {
-        return "http://127.0.0.1:" + state.port + "/files/";
+        return state.filesUrl();
     }
 
     public void stop() {
@@ -119,7 +119,7 @@ public class BackendServer {
     }
 
     private void serveApi(HttpExchange ex, String path) throws IOException {
-        Api.Req r = new Api.Req(path);
+        Api.Req r = new Api.Req();
         parseQuery(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = ex.getRequestBody().readAllBytes();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -133,6 +133,7 @@ public class BackendServer {
             return;
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        Api.Route route = routes.get(path);
         List<State.Im> out;
         Api.Resp resp;
         synchronized (state) {
@@ -142,7 +143,6 @@ public class BackendServer {
                 State.User u = session == null ? null : state.user(session.user_id);
                 r.user = u != null && u.status == 1 ? u : null;
             }
-            Api.Route route = routes.get(path);
             try {
                 if (route == null) throw new Api.Fail(404, "没有这个接口: " + path);
                 if (r.user == null && !OPEN.contains(path)) throw new Api.Fail(401, "请先登录");
@@ -161,11 +161,7 @@ public class BackendServer {
         log(ex.getRequestMethod() + " " + path + " " + r.params.keySet() + " -> " + resp.code
                 + (r.user == null ? "" : " (user " + r.user.id + ")"));
         for (State.Im im : out) deliver(im);
-        send(ex, route(path) ? 200 : 404, "application/json; charset=utf-8", resp.json().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private boolean route(String path) {
-        return routes.containsKey(path);
+        send(ex, route != null ? 200 : 404, "application/json; charset=utf-8", resp.json().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Hands one pushed message to the IM stand-in (AGREEMENTS §3). */
@@ -354,13 +350,6 @@ public class BackendServer {
         }
     }
 
-    /** C purse (charm received, current value) of a user. */
-    public int cBalance(int userId) {
-        synchronized (state) {
-            return state.user(userId).c_value;
-        }
-    }
-
     public String lastSmsCode(String phone) {
         synchronized (state) {
             return state.sms_codes.get(phone);
@@ -386,12 +375,6 @@ public class BackendServer {
         }
     }
 
-    public List<State.Follow> follows() {
-        synchronized (state) {
-            return new ArrayList<>(state.follows);
-        }
-    }
-
     public List<State.Report> reports() {
         synchronized (state) {
             return new ArrayList<>(state.reports);
@@ -407,13 +390,6 @@ public class BackendServer {
     public List<State.PlayerApply> playerApplies() {
         synchronized (state) {
             return new ArrayList<>(state.player_applies);
-        }
-    }
-
-    /** Approves a player application: the user becomes a player with that game's skill. */
-    public void approvePlayerApply(int applyId) {
-        synchronized (state) {
-            GameApi.approve(state, applyId);
         }
     }
 
@@ -440,12 +416,6 @@ public class BackendServer {
             List<State.PurseRecord> out = new ArrayList<>();
             for (State.PurseRecord p : state.purse_records) if (p.user_id == userId) out.add(p);
             return out;
-        }
-    }
-
-    public List<State.Room> rooms() {
-        synchronized (state) {
-            return new ArrayList<>(state.chatrooms);
         }
     }
 

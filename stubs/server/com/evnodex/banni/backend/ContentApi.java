@@ -48,10 +48,7 @@ class ContentApi extends Api {
 
     /** The gift and box artwork catalogue that DownLoadService fetches. */
     private Resp assets(Req r) {
-        List<Object> gifts = new ArrayList<>(), boxes = new ArrayList<>();
-        for (State.Gift g : s.gifts) gifts.add(s.giftView(g));
-        for (State.Box b : s.boxes) boxes.add(s.boxView(b));
-        return ok(map("gift", gifts, "box", boxes));
+        return ok(map("gift", s.giftViews(), "box", s.boxViews()));
     }
 
     private Resp rules(Req r) {

@@ -6,7 +6,6 @@
 package com.evnodex.banni.backend;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -225,8 +224,8 @@ class GameApi extends Api {
 
     private Resp orders(Req r) {
         State.User me = r.me();
-        int toUser = r.has("to_user_id") ? r.i("to_user_id", 0) : 0;
-        int fromUser = r.has("from_user_id") ? r.i("from_user_id", 0) : 0;
+        int toUser = r.i("to_user_id", 0);
+        int fromUser = r.i("from_user_id", 0);
         if (toUser == 0 && fromUser == 0) toUser = me.id;
         List<Integer> orderStatus = r.ints("order_status_arr");
         List<Object> rows = new ArrayList<>();
@@ -274,56 +273,5 @@ class GameApi extends Api {
         a.created_at = State.now();
         s.player_applies.add(a);
         return ok("提交成功，请等待审核", map("id", a.id, "status", a.status));
-    }
-
-    private static List<Integer> ints(String csv) {
-        List<Integer> out = new ArrayList<>();
-        for (String x : csv == null ? new String[0] : csv.split(",")) {
-            try {
-                if (!x.trim().isEmpty()) out.add(Integer.parseInt(x.trim()));
-            } catch (NumberFormatException ignored) {
-                // not an id
-            }
-        }
-        return out;
-    }
-
-    private static List<String> urls(String csv) {
-        List<String> out = new ArrayList<>();
-        if (csv != null) for (String x : Arrays.asList(csv.split(","))) if (!x.trim().isEmpty()) out.add(x.trim());
-        return out;
-    }
-
-    /** Approves an application: the user becomes a player (if not yet) with that game's skill. */
-    static void approve(State s, int applyId) {
-        State.PlayerApply a = null;
-        for (State.PlayerApply x : s.player_applies) if (x.id == applyId) a = x;
-        if (a == null || a.status != 1) throw new IllegalArgumentException("no pending player application " + applyId);
-        State.Player p = s.playerOfUser(a.user_id);
-        if (p == null) {
-            p = new State.Player();
-            p.id = s.next("players");
-            p.user_id = a.user_id;
-            p.created_at = State.now();
-            s.players.add(p);
-        }
-        if (!urls(a.user_img).isEmpty()) p.user_img = urls(a.user_img);
-        if (!a.audio.isEmpty()) p.audio = a.audio;
-        if (!a.video.isEmpty()) p.video = a.video;
-        if (!a.intro.isEmpty()) p.intro = a.intro;
-        State.PlayerGame pg = new State.PlayerGame();
-        pg.id = s.next("player_games");
-        pg.player_id = p.id;
-        pg.game_id = a.game_id;
-        State.Game g = s.game(a.game_id);
-        pg.b_value = g == null ? 0 : g.base_b_value;
-        pg.game_zone_ids = ints(a.game_zone_ids);
-        List<Integer> level = ints(a.game_player_level_id);
-        pg.game_player_level_id = level.isEmpty() ? 0 : level.get(0);
-        pg.game_label_ids = ints(a.game_label_ids);
-        pg.play_img = urls(a.play_img);
-        pg.created_at = State.now();
-        s.player_games.add(pg);
-        a.status = 2;
     }
 }

@@ -30,8 +30,8 @@ class PageApi extends Api {
         routes.put("page/receiveCValueRanking", r -> ranking(r, false, false, 0));
         routes.put("page/gamePayBValueRanking", r -> ranking(r, true, true, 0));
         routes.put("page/gameReceiveCValueRanking", r -> ranking(r, true, false, 0));
-        routes.put("page/chatroomPayBValueRanking", r -> ranking(r, false, true, roomParam(r, "chatroom_id", "id").id));
-        routes.put("page/chatroomReceiveCValueRanking", r -> ranking(r, false, false, roomParam(r, "chatroom_id", "id").id));
+        routes.put("page/chatroomPayBValueRanking", r -> ranking(r, false, true, room(r).id));
+        routes.put("page/chatroomReceiveCValueRanking", r -> ranking(r, false, false, room(r).id));
     }
 
     List<Object> openRooms() {

@@ -50,22 +50,10 @@ class RoomApi extends Api {
         routes.put("mc/chatroom/getMuteList", this::muteList);
         routes.put("mc/chatroom/clearCValueById", this::clearCharm);
         routes.put("chatroom/getReceiveCValueRanking", this::charmRanking);
-        routes.put("gift/getListByCon", r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Gift g : s.gifts) out.add(s.giftView(g));
-            return ok(out);
-        });
-        routes.put("box/getListByCon", r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.Box b : s.boxes) out.add(s.boxView(b));
-            return ok(out);
-        });
+        routes.put("gift/getListByCon", r -> ok(s.giftViews()));
+        routes.put("box/getListByCon", r -> ok(s.boxViews()));
         routes.put("giftOrder/payOrders", r -> pay(r, false));
         routes.put("box/payOrders", r -> pay(r, true));
-    }
-
-    private State.Room room(Req r) {
-        return roomParam(r, "chatroom_id", "id");
     }
 
     /** The room, when the caller is its owner or one of its hosts. */
@@ -92,10 +80,7 @@ class RoomApi extends Api {
     /** Frees a seat; tells the room (the user who left it gets ext_message_chatroom_mike_offline). */
     private void freeSeat(State.Room room, State.Mike m) {
         int uid = m.user_id;
-        m.user_id = 0;
-        m.is_close = 0;
-        m.is_admin_close = 0;
-        m.is_mc = false;
+        m.vacate();
         if (uid != 0) s.roomEvent(room, "ext_message_chatroom_mike_offline", String.valueOf(uid), null);
     }
 
@@ -146,12 +131,7 @@ class RoomApi extends Api {
         State.Room room = owned(r);
         room.status = 0;
         room.present.clear();
-        for (State.Mike m : room.mikes) {
-            m.user_id = 0;
-            m.is_close = 0;
-            m.is_admin_close = 0;
-            m.is_mc = false;
-        }
+        for (State.Mike m : room.mikes) m.vacate();
         for (State.MikeApply a : s.pendingApplies(room.id)) a.audit_status = 3;
         s.roomEvent(room, "ext_message_chatroom_delete", s.roomView(room), null);
         return ok("房间已关闭", map());

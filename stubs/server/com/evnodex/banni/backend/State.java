@@ -7,7 +7,6 @@ package com.evnodex.banni.backend;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -148,6 +147,14 @@ public class State {
     public static class Mike {
         public int id, chatroom_id, mike_pos, user_id, lock_status, is_close, is_admin_close;
         public boolean is_mc;
+
+        /** Nobody sits here any more; its mic states go with the user (the lock stays). */
+        void vacate() {
+            user_id = 0;
+            is_close = 0;
+            is_admin_close = 0;
+            is_mc = false;
+        }
     }
 
     public static class Member {
@@ -313,13 +320,16 @@ public class State {
     }
 
     // ---------------------------------------------------------------- loading and ids
+    /** http://127.0.0.1:&lt;port&gt;/files/ (uploads and placeholder media). */
+    String filesUrl() {
+        return "http://127.0.0.1:" + port + "/files/";
+    }
+
     static State load(int port) {
         String text;
         try (InputStream in = State.class.getResourceAsStream("/com/evnodex/banni/backend/seed.json")) {
             if (in == null) throw new IllegalStateException("seed.json is not on the class path");
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            text = out.toString(StandardCharsets.UTF_8);
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
@@ -852,15 +862,25 @@ public class State {
                 "created_at", a.created_at, "user", userView(u));
     }
 
-    Map<String, Object> giftView(Gift g) {
-        return map("id", g.id, "name", g.name, "img", g.img, "img_file_name", g.img_file_name, "gif", g.gif,
-                "gif_file_name", g.gif_file_name, "b_value", g.b_value, "is_effect", g.is_effect, "version", g.version);
+    /** The gift catalogue (the room's gift list and the artwork DownLoadService fetches). */
+    List<Object> giftViews() {
+        List<Object> out = new ArrayList<>();
+        for (Gift g : gifts) {
+            out.add(map("id", g.id, "name", g.name, "img", g.img, "img_file_name", g.img_file_name, "gif", g.gif,
+                    "gif_file_name", g.gif_file_name, "b_value", g.b_value, "is_effect", g.is_effect, "version", g.version));
+        }
+        return out;
     }
 
-    Map<String, Object> boxView(Box b) {
-        return map("id", b.id, "name", b.name, "img", b.img, "img_file_name", b.img_file_name, "gif", b.gif,
-                "gif_file_name", b.gif_file_name, "sale_b_value", b.sale_b_value, "is_effect", b.is_effect,
-                "version", b.version);
+    /** The blind-box catalogue, as giftViews. */
+    List<Object> boxViews() {
+        List<Object> out = new ArrayList<>();
+        for (Box b : boxes) {
+            out.add(map("id", b.id, "name", b.name, "img", b.img, "img_file_name", b.img_file_name, "gif", b.gif,
+                    "gif_file_name", b.gif_file_name, "sale_b_value", b.sale_b_value, "is_effect", b.is_effect,
+                    "version", b.version));
+        }
+        return out;
     }
 
     static Map<String, Object> adView(Ad a) {
