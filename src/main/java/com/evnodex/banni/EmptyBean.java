@@ -5,7 +5,7 @@ package com.evnodex.banni;
  */
 public class EmptyBean {
 
-    private int error;
+    private final int error;
 
     public EmptyBean(int error) {
         this.error = error;
@@ -13,9 +13,5 @@ public class EmptyBean {
 
     public int getError() {
         return error;
-    }
-
-    public void setError(int error) {
-        this.error = error;
     }
 }

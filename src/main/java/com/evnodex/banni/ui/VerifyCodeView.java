@@ -17,6 +17,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.evnodex.banni.utils.MethodUtils;
+
 /**
  * Entry of the 6-digit SMS code: a row of digit boxes over an invisible number field that takes
  * the input. The boxes show the digits typed so far; the listener hears when all six are in
@@ -53,7 +55,7 @@ public class VerifyCodeView extends FrameLayout {
             box.setTextColor(Color.parseColor("#333333"));
             box.setTypeface(Typeface.DEFAULT_BOLD);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f);
-            int gap = dp(4);
+            int gap = MethodUtils.dp2px(getContext(), 4);
             params.setMargins(gap, 0, gap, 0);
             row.addView(box, params);
             boxes[i] = box;
@@ -105,13 +107,9 @@ public class VerifyCodeView extends FrameLayout {
     private GradientDrawable box(String stroke) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.WHITE);
-        drawable.setStroke(dp(1), Color.parseColor(stroke));
-        drawable.setCornerRadius(dp(4));
+        drawable.setStroke(MethodUtils.dp2px(getContext(), 1), Color.parseColor(stroke));
+        drawable.setCornerRadius(MethodUtils.dp2px(getContext(), 4));
         return drawable;
-    }
-
-    private int dp(float value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     /** The digits typed so far. */

@@ -43,12 +43,12 @@ public class AmountView extends LinearLayout {
         setOrientation(HORIZONTAL);
         GradientDrawable frame = new GradientDrawable();
         frame.setColor(Color.WHITE);
-        frame.setStroke(dp(1), Color.parseColor("#DDDDDD"));
-        frame.setCornerRadius(dp(3));
+        frame.setStroke(MethodUtils.dp2px(getContext(), 1), Color.parseColor("#DDDDDD"));
+        frame.setCornerRadius(MethodUtils.dp2px(getContext(), 3));
         setBackground(frame);
 
         btnDecrease = makeButton(context, "-");
-        addView(btnDecrease, new LayoutParams(dp(30), ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(btnDecrease, new LayoutParams(MethodUtils.dp2px(getContext(), 30), ViewGroup.LayoutParams.MATCH_PARENT));
 
         etAmount = new EditText(context);
         etAmount.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -59,10 +59,10 @@ public class AmountView extends LinearLayout {
         etAmount.setTextColor(Color.parseColor("#333333"));
         etAmount.setSingleLine(true);
         etAmount.setText(String.valueOf(amount));
-        addView(etAmount, new LayoutParams(dp(40), ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(etAmount, new LayoutParams(MethodUtils.dp2px(getContext(), 40), ViewGroup.LayoutParams.MATCH_PARENT));
 
         btnIncrease = makeButton(context, "+");
-        addView(btnIncrease, new LayoutParams(dp(30), ViewGroup.LayoutParams.MATCH_PARENT));
+        addView(btnIncrease, new LayoutParams(MethodUtils.dp2px(getContext(), 30), ViewGroup.LayoutParams.MATCH_PARENT));
 
         btnDecrease.setOnClickListener(new OnClickListener() {
             @Override
@@ -113,10 +113,6 @@ public class AmountView extends LinearLayout {
         button.setTextColor(Color.parseColor("#333333"));
         button.setBackgroundColor(Color.parseColor("#F5F5F5"));
         return button;
-    }
-
-    private int dp(float value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     /** Sets the amount (kept within 1..stock), shows it and tells the listener if it changed. */

@@ -28,9 +28,6 @@ public class FileWenJianUtil {
      * Creates the directory {@code path} when missing.
      */
     public static void checkDir(String path) {
-        File dir = new File(path);
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
+        FileUtil.checkDirPath(path);
     }
 }

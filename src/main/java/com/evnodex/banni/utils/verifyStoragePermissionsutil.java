@@ -2,12 +2,11 @@ package com.evnodex.banni.utils;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
+import com.evnodex.banni.tools.jurisdiction.AuthorizationTool;
+
 import java.util.List;
 
 /**
@@ -28,12 +27,7 @@ public class verifyStoragePermissionsutil {
      * Requests the missing permissions from {@code activity}; does not wait for the answer.
      */
     public static void verifyStoragePermissions(Activity activity) {
-        List<String> missing = new ArrayList<>();
-        for (String permission : PERMISSIONS) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
+        List<String> missing = AuthorizationTool.missing(activity, PERMISSIONS);
         if (!missing.isEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_RECORD);
         }

@@ -3,30 +3,15 @@ package com.evnodex.banni.tools.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pages of the player charm ranking (day, week, total), in list order.
  */
-public class PlayerFavViewPagerAdapter extends FragmentPagerAdapter {
-
-    private final List<? extends Fragment> mFragments;
+public class PlayerFavViewPagerAdapter extends TabViewPagerAdapter {
 
     public PlayerFavViewPagerAdapter(@NonNull FragmentManager fm, List<? extends Fragment> fragments) {
-        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
-        this.mFragments = fragments;
-    }
-
-    @NonNull
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments == null ? 0 : mFragments.size();
+        super(fm, fragments);
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the home game tabs (one player list per game), in list order.
+ * Pages of a tab pager, one fragment per tab in list order (the home game tabs; the rankings extend it).
  */
 public class TabViewPagerAdapter extends FragmentPagerAdapter {
 

@@ -3,6 +3,8 @@ package com.evnodex.banni.tools.cache;
 import android.content.Context;
 import android.util.Log;
 
+import com.evnodex.banni.tools.MD5;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -15,8 +17,6 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -195,20 +195,7 @@ public class ACache {
      * One file per key, named by the key's MD5 so that any key is a safe file name.
      */
     private File fileOf(String key) {
-        return new File(dir, md5(String.valueOf(key)));
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return new File(dir, MD5.md5Decode32(String.valueOf(key)));
     }
 
     private static final class Entry {

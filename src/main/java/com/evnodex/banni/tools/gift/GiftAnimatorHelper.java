@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.evnodex.banni.utils.MethodUtils;
 
 /**
  * Plays the gift flight of the live room: the gift picture appears at the bottom of the mask
@@ -39,7 +40,7 @@ public class GiftAnimatorHelper {
         if (gift == null || giftMask == null || activity == null || activity.isFinishing()) {
             return;
         }
-        int size = Math.round(GIFT_SIZE_DP * activity.getResources().getDisplayMetrics().density);
+        int size = MethodUtils.dp2px(activity, GIFT_SIZE_DP);
         final ImageView giftView = new ImageView(activity);
         giftView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         giftMask.addView(giftView, new FrameLayout.LayoutParams(size, size));
@@ -75,23 +76,10 @@ public class GiftAnimatorHelper {
         AnimatorSet all = new AnimatorSet();
         all.playSequentially(appear, fly, fade);
         all.addListener(new AnimatorListenerAdapter() {
-            private boolean removed;
-
-            private void remove() {
-                if (!removed) {
-                    removed = true;
-                    giftMask.removeView(giftView);
-                }
-            }
-
             @Override
             public void onAnimationEnd(Animator animation) {
-                remove();
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                remove();
+                // also called after a cancel
+                giftMask.removeView(giftView);
             }
         });
         all.start();

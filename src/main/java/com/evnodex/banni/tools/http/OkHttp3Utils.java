@@ -37,10 +37,6 @@ public class OkHttp3Utils {
      * {@code http(s)://host[:port]/api/<rest>}; group 1 is the rest (path and query).
      */
     private static final Pattern API_URL = Pattern.compile("^https?://[^/]+/api/(.*)$", Pattern.CASE_INSENSITIVE);
-    /**
-     * Any other absolute URL; group 1 is the path and query after the host.
-     */
-    private static final Pattern OTHER_URL = Pattern.compile("^https?://[^/]+/?(.*)$", Pattern.CASE_INSENSITIVE);
 
     private static volatile OkHttp3Utils instance;
     private static final Gson GSON = new Gson();
@@ -124,14 +120,14 @@ public class OkHttp3Utils {
         }
         String target;
         Matcher api = API_URL.matcher(url);
-        Matcher other = OTHER_URL.matcher(url);
         if (api.matches()) {
             target = URLS.getUrl(api.group(1));
-        } else if (other.matches()) {
-            // Not an API address: the same path at the root of the backend.
-            target = URLS.getUrl("").replaceFirst("api/$", "") + other.group(1);
         } else {
-            target = URLS.getUrl(url.startsWith("/") ? url.substring(1) : url);
+            // Not an API address: the same path at the root of the backend, else a path under the base.
+            target = URLS.atServerRoot(url);
+            if (target == null) {
+                target = URLS.getUrl(url.startsWith("/") ? url.substring(1) : url);
+            }
         }
         return HttpUrl.parse(target);
     }

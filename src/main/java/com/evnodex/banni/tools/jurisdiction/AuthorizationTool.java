@@ -48,7 +48,8 @@ public class AuthorizationTool {
         }
     }
 
-    private static List<String> missing(Activity activity, String[] permissions) {
+    /** The permissions of the list that the app does not hold yet. */
+    public static List<String> missing(Activity activity, String[] permissions) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {

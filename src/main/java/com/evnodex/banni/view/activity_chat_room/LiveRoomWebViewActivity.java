@@ -11,20 +11,12 @@ import com.evnodex.banni.R;
 import com.evnodex.banni.tools.base.BaseAppCompatActivity;
 import com.evnodex.banni.tools.http.URLS;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * Web page screen (pushes, room ads, bag tickets): loads the String extra "url" under the title
  * in the extra "title", or under the page's own title when that is empty. Back steps through the
  * page history before closing.
  */
 public class LiveRoomWebViewActivity extends BaseAppCompatActivity {
-
-    /**
-     * {@code http(s)://host[:port]/<rest>}; group 1 is the rest (path and query).
-     */
-    private static final Pattern WEB_URL = Pattern.compile("^https?://[^/]+/?(.*)$", Pattern.CASE_INSENSITIVE);
 
     private WebView webView;
 
@@ -65,11 +57,8 @@ public class LiveRoomWebViewActivity extends BaseAppCompatActivity {
      * configured server with the same path and query (as OkHttp3Utils does for requests).
      */
     private static String toAppServer(String url) {
-        Matcher matcher = WEB_URL.matcher(url.trim());
-        if (!matcher.matches()) {
-            return url;
-        }
-        return URLS.getUrl("").replaceFirst("api/$", "") + matcher.group(1);
+        String moved = URLS.atServerRoot(url.trim());
+        return moved == null ? url : moved;
     }
 
     @Override

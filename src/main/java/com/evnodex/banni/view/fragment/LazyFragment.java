@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
  */
 public class LazyFragment extends Fragment {
 
-    private LayoutInflater inflater;
     private FrameLayout rootLayout;
     private View contentView;
     private Bundle savedState;
@@ -40,7 +39,6 @@ public class LazyFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        this.inflater = inflater;
         this.savedState = savedInstanceState;
         rootLayout = new FrameLayout(inflater.getContext());
         rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
@@ -161,15 +159,6 @@ public class LazyFragment extends Fragment {
 
     /** The view built by {@link #onCreateViewLazy} is going away. */
     protected void onDestroyViewLazy() {
-    }
-
-    /** Inflates a layout as this fragment's content. */
-    public void setContentView(int layoutResID) {
-        if (rootLayout == null) {
-            return;
-        }
-        LayoutInflater li = inflater != null ? inflater : LayoutInflater.from(getContext());
-        setContentView(li.inflate(layoutResID, rootLayout, false));
     }
 
     /** Shows a view as this fragment's content (filling the fragment unless it has its own params). */

@@ -1,7 +1,6 @@
 package com.evnodex.banni.widget.image_view;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -38,26 +37,14 @@ public class CircleImageView extends AppCompatImageView {
     }
 
     /**
-     * Draws a ring of this colour around the picture (2dp wide). Takes a colour value; a colour
-     * resource id (R.color.x), which some callers pass, is resolved to its colour.
+     * Draws a ring of this colour resource (R.color.x, as its caller passes) around the picture (2dp wide).
      */
     public void setBorderColor(int color) {
-        borderColor = resolveColor(color);
+        borderColor = ContextCompat.getColor(getContext(), color);
         if (borderWidth == 0) {
             borderWidth = 2 * getResources().getDisplayMetrics().density;
         }
         invalidate();
-    }
-
-    private int resolveColor(int value) {
-        if ((value >>> 24) == 0x7f) {
-            try {
-                return ContextCompat.getColor(getContext(), value);
-            } catch (Resources.NotFoundException ignored) {
-                // a colour whose alpha happens to be 0x7f
-            }
-        }
-        return value;
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.evnodex.banni.utils.MethodUtils;
 
 /**
  * One recharge card on the recharge screen: coin icon, coin amount, card name and price in a
@@ -35,24 +36,24 @@ public class RechargeCoinItem extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int pad = dp(8);
+        int pad = MethodUtils.dp2px(getContext(), 8);
         setPadding(pad, 0, pad, 0);
         setBackground(makeBackground());
         setClickable(true);
 
         ivCoin = new ImageView(context);
         ivCoin.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        addView(ivCoin, new LayoutParams(dp(18), dp(18)));
+        addView(ivCoin, new LayoutParams(MethodUtils.dp2px(getContext(), 18), MethodUtils.dp2px(getContext(), 18)));
 
         tvCoins = makeText(context, 14, "#333333");
         tvCoins.setTypeface(Typeface.DEFAULT_BOLD);
         LayoutParams coinsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        coinsParams.leftMargin = dp(4);
+        coinsParams.leftMargin = MethodUtils.dp2px(getContext(), 4);
         addView(tvCoins, coinsParams);
 
         tvName = makeText(context, 11, "#999999");
         LayoutParams nameParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
-        nameParams.leftMargin = dp(4);
+        nameParams.leftMargin = MethodUtils.dp2px(getContext(), 4);
         addView(tvName, nameParams);
 
         tvPrice = makeText(context, 13, "#F83C57");
@@ -78,13 +79,9 @@ public class RechargeCoinItem extends LinearLayout {
     private GradientDrawable box(String fill, String stroke) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(Color.parseColor(fill));
-        drawable.setStroke(dp(1), Color.parseColor(stroke));
-        drawable.setCornerRadius(dp(6));
+        drawable.setStroke(MethodUtils.dp2px(getContext(), 1), Color.parseColor(stroke));
+        drawable.setCornerRadius(MethodUtils.dp2px(getContext(), 6));
         return drawable;
-    }
-
-    private int dp(float value) {
-        return Math.round(value * getResources().getDisplayMetrics().density);
     }
 
     public void setText(String name, String coins, String price) {

@@ -15,6 +15,8 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.evnodex.banni.utils.MethodUtils;
+
 /**
  * Shows the minimized live room as a small round window over an activity's content, with a
  * close button. A tap, a double tap and the close button go to the window's
@@ -35,11 +37,11 @@ public class FloatWindowManager {
             return;
         }
         floatView = new FloatView(activity);
-        int margin = FloatView.dp(activity, marginDp);
+        int margin = MethodUtils.dp2px(activity, marginDp);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.END | Gravity.BOTTOM);
-        params.setMargins(margin, margin, margin, margin + FloatView.dp(activity, 60));
+        params.setMargins(margin, margin, margin, margin + MethodUtils.dp2px(activity, 60));
         content.addView(floatView, params);
     }
 
@@ -83,7 +85,7 @@ public class FloatWindowManager {
 
         FloatView(Context context) {
             super(context);
-            int size = dp(context, 64);
+            int size = MethodUtils.dp2px(context, 64);
 
             TextView body = new TextView(context);
             body.setText("直播中");
@@ -95,7 +97,7 @@ public class FloatWindowManager {
             circle.setColor(Color.parseColor("#F83C57"));
             body.setBackground(circle);
             LayoutParams bodyParams = new LayoutParams(size, size);
-            bodyParams.setMargins(dp(context, 6), dp(context, 6), dp(context, 6), 0);
+            bodyParams.setMargins(MethodUtils.dp2px(context, 6), MethodUtils.dp2px(context, 6), MethodUtils.dp2px(context, 6), 0);
             addView(body, bodyParams);
             body.setOnClickListener(new OnClickListener() {
                 @Override
@@ -114,7 +116,7 @@ public class FloatWindowManager {
             dot.setShape(GradientDrawable.OVAL);
             dot.setColor(Color.parseColor("#99000000"));
             close.setBackground(dot);
-            addView(close, new LayoutParams(dp(context, 20), dp(context, 20), Gravity.END | Gravity.TOP));
+            addView(close, new LayoutParams(MethodUtils.dp2px(context, 20), MethodUtils.dp2px(context, 20), Gravity.END | Gravity.TOP));
             close.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -152,10 +154,6 @@ public class FloatWindowManager {
         protected void onDetachedFromWindow() {
             cancelPending();
             super.onDetachedFromWindow();
-        }
-
-        static int dp(Context context, float value) {
-            return Math.round(value * context.getResources().getDisplayMetrics().density);
         }
     }
 }
