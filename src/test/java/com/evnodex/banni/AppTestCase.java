@@ -1,5 +1,6 @@
 package com.evnodex.banni;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.evnodex.banni.backend.BackendServer;
 import com.evnodex.banni.view.login.LoginActivity;
+import com.evnodex.banni.view.start.StartActivity;
 import com.hyphenate.chat.EMServerSide;
 import com.lzy.okgo.OkGo;
 
@@ -38,8 +40,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +147,6 @@ public abstract class AppTestCase {
 
     /** Lets the main looper run (advancing its clock) until the app has no request in flight. */
     protected static void awaitAnswers() {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 15000;
         for (int quiet = 0; quiet < 10; ) {
             assertTrue("the app's requests did not end", System.currentTimeMillis() < end);
@@ -148,8 +156,19 @@ public abstract class AppTestCase {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            quiet = d.runningCallsCount() + d.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            quiet = networkIdle() ? quiet + 1 : 0;
         }
+    }
+
+    /** No request of the app is queued or running (their answers are posted to the main looper by then). */
+    protected static boolean networkIdle() {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() == 0 && d.queuedCallsCount() == 0;
+    }
+
+    /** Lets the main looper run for 100 ms of its clock. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The next activity the app started, or null. */
@@ -157,9 +176,23 @@ public abstract class AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next started screen that is not a system request (a permission prompt), or null. */
+    protected static Intent nextScreen() {
+        Intent i;
+        while ((i = nextStarted()) != null && i.getComponent() == null) {
+            // a permission request
+        }
+        return i;
+    }
+
     /** Waits until the app starts an activity of the given class and builds it as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T awaitStarted(Class<T> type) {
+        return launch(type, awaitStartedIntent(type));
+    }
+
+    /** Waits until the app starts an activity of the given class; the intent it started it with. */
+    protected static Intent awaitStartedIntent(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         waitFor(type.getSimpleName() + " to start", () -> {
             Intent i;
@@ -171,13 +204,26 @@ public abstract class AppTestCase {
             }
             return false;
         });
-        return launch(type, found[0]);
+        return found[0];
     }
 
     /** Builds and shows an activity with the given intent (created, started, resumed, visible). */
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** The intent the launcher starts the app with. */
+    protected static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
+    }
+
+    /** The app's start from its launcher (the splash stores the server's config), then the seeded user signs in. */
+    protected static MainActivity startAndSignIn(String phone) {
+        launch(StartActivity.class, launcher());
+        awaitStarted(LoginActivity.class);
+        return signIn(phone);
     }
 
     /** Signs a seeded user in through the login screen (password 123456) and returns the main screen. */
@@ -206,6 +252,88 @@ public abstract class AppTestCase {
             }
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The text of the text view with that id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with that id in the activity's window. */
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the visible text (or the nearest clickable view holding it). */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no visible \"" + text + "\" in " + visibleTexts(root), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible text view whose trimmed text is text, or null (a null root holds none). */
+    protected static View find(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The text view whose text is exactly text, hidden or not, or null. */
+    protected static View findText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The other side acts on its own phone: a form POST to the backend stand-in as that user; the answer's body. */
+    protected String actAs(int userId, String path, String... keysAndValues) {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Authorization", "Bear " + server.tokenFor(userId));
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = c.getInputStream()) {
+                in.transferTo(body);
+            }
+            return body.toString("UTF-8");
+        } catch (IOException e) {
+            throw new AssertionError(path, e);
+        }
     }
 
     /** The texts a user sees in a view tree. */

@@ -72,15 +72,6 @@ public class MainJobsTest extends AppTestCase {
         }
     }
 
-    /** The next screen the app started (the system's permission prompts left out), or null. */
-    private static Intent nextScreen() {
-        Intent i;
-        while ((i = nextStarted()) != null && i.getComponent() == null) {
-            // a runtime permission request
-        }
-        return i;
-    }
-
     /** The youth reminders shown so far. */
     private static List<Dialog> reminders() {
         List<Dialog> out = new ArrayList<>();

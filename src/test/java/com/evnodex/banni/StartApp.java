@@ -6,11 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.evnodex.banni.view.start.StartActivity;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start command (README): boots the app under Robolectric from its launcher with the backend
@@ -21,9 +18,7 @@ public class StartApp extends AppTestCase {
 
     @Test
     public void start() throws Exception {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
-        Activity screen = show(intent);
+        Activity screen = show(launcher());
         long quietUntil = System.currentTimeMillis() + 8000;
         while (System.currentTimeMillis() < quietUntil) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -114,21 +114,21 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         latestDialog().dismiss();
 
         // the owner renames the room and clears the charm; a big gift floats
-        as(10001, "mc/chatroom/editById", "id", "40001", "name", "深夜电台");
-        as(10001, "mc/chatroom/clearCValueById", "chatroom_id", "40001");
+        actAs(10001, "mc/chatroom/editById", "id", "40001", "name", "深夜电台");
+        actAs(10001, "mc/chatroom/clearCValueById", "chatroom_id", "40001");
         until("the new name and charm", () -> "深夜电台".equals(text(root, R.id.intro_tv)) && "0".equals(text(root, R.id.favorite_list_tv)));
-        as(10001, "giftOrder/payOrders", "chatroom_id", "40001", "gift_id", "2005", "amount", "1", "to_user_id", "10003");
+        actAs(10001, "giftOrder/payOrders", "chatroom_id", "40001", "gift_id", "2005", "amount", "1", "to_user_id", "10003");
         until("the big gift banner", () -> find(room.findViewById(R.id.chat_room_pmd), "糖糖") != null);
         // the owner takes me off the mic, then mutes me
-        as(10001, "mc/chatroomMike/underMike", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001", "user_id", "10002");
+        actAs(10001, "mc/chatroomMike/underMike", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001", "user_id", "10002");
         until("being taken off", () -> dialogShows("您已被下麦") && "1号麦位".equals(seatName(room, 0)));
         assertEquals("上麦", text(root, R.id.upper_wheat_tv));
-        as(10001, "mc/chatroom/setMute", "chatroom_id", "40001", "user_id", "10002");
+        actAs(10001, "mc/chatroom/setMute", "chatroom_id", "40001", "user_id", "10002");
         until("the mute notice", () -> dialogShows("您已被禁言"));
         tap(room.findViewById(R.id.msg_icon));
         assertEquals("聊天室已被禁言", latestToast());
         // the owner closes the room
-        as(10001, "mc/chatroom/deleteById", "id", "40001");
+        actAs(10001, "mc/chatroom/deleteById", "id", "40001");
         until("the closing popup", () -> find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView(), "聊天室已关闭") != null);
     }
@@ -147,7 +147,7 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         assertEquals("路人甲", lastSent().getStringAttribute("nick_name", ""));
         // my level rises (a gift from my other device): my next line carries the new level
         server.setBBalance(10004, 100);
-        as(10004, "giftOrder/payOrders", "chatroom_id", "40001", "gift_id", "2002", "amount", "10", "to_user_id", "10002");
+        actAs(10004, "giftOrder/payOrders", "chatroom_id", "40001", "gift_id", "2002", "amount", "10", "to_user_id", "10002");
         settle();
         say(room, "升级啦");
         until("the new line", () -> find(root, "路人甲 : 升级啦") != null);
@@ -179,13 +179,13 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         assertTrue(room.findViewById(R.id.upper_wheat_tv).isShown());
         // apply again: the host rejects
         tap(room.findViewById(R.id.upper_wheat_tv));
-        until("the apply", () -> server.mikeApplies(40001).size() == 1 && networkIdle());
-        as(10001, "mc/chatroomMikeApply/reject", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
+        until("the apply", () -> server.mikeApplies(40001).size() == 1);
+        actAs(10001, "mc/chatroomMikeApply/reject", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
         until("the refusal", () -> dialogShows("您上麦已被拒绝") && room.findViewById(R.id.upper_wheat_tv).isShown());
         // apply again: the host approves and the seats update
         tap(room.findViewById(R.id.upper_wheat_tv));
-        until("the apply", () -> server.mikeApplies(40001).size() == 1 && networkIdle());
-        as(10001, "mc/chatroomMikeApply/approve", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
+        until("the apply", () -> server.mikeApplies(40001).size() == 1);
+        actAs(10001, "mc/chatroomMikeApply/approve", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
         until("my seat", () -> "路人甲".equals(seatName(room, 2)) && "下麦".equals(text(root, R.id.upper_wheat_tv)));
         ImageView mic = room.findViewById(R.id.close_maikefeng);
         assertEquals(R.mipmap.live_room_bottom_maiopen, resId(mic));
@@ -206,8 +206,8 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         View root = room.getWindow().getDecorView();
         View count = room.findViewById(R.id.live_room_num);
 
-        as(10004, "chatroomMikeApply/apply", "chatroom_id", "40001");
-        as(10003, "chatroomMikeApply/apply", "chatroom_id", "40001");
+        actAs(10004, "chatroomMikeApply/apply", "chatroom_id", "40001");
+        actAs(10003, "chatroomMikeApply/apply", "chatroom_id", "40001");
         until("the count", () -> count.isShown() && "2".equals(text(root, R.id.live_room_num)));
         tap(count);
         until("the queue", () -> dialogShows("排麦") && dialogShows("路人甲") && dialogShows("糖糖"));
@@ -288,9 +288,9 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         tap(latestDialog().findViewById(R.id.forbidden_tv));
         until("the mute", () -> muted(10004) && !latestDialog().isShowing());
 
-        as(10001, "mc/chatroom/cancelMc", "chatroom_id", "40001", "user_id", "10005");
+        actAs(10001, "mc/chatroom/cancelMc", "chatroom_id", "40001", "user_id", "10005");
         // the card reads my role from the room data the mic-info event refetches
-        until("no longer host", () -> !room.findViewById(R.id.live_room_num).isShown() && networkIdle());
+        until("no longer host", () -> !room.findViewById(R.id.live_room_num).isShown());
         List<String> memberCard = visibleTexts(card(room, 0).getWindow().getDecorView());
         assertTrue(memberCard.toString(), memberCard.containsAll(List.of("关注", "私信", "送礼物")));
         assertFalse(memberCard.contains("闭麦") || memberCard.contains("抱下麦") || memberCard.contains("禁言"));
@@ -311,13 +311,13 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         assertFalse(room.findViewById(R.id.live_room_num).isShown());
         assertEquals(R.mipmap.live_room_bottom_maiopen, resId(mic));
 
-        as(10003, "chatroomMikeApply/apply", "chatroom_id", "40001");
-        as(10001, "mc/chatroomMikeApply/approve", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
+        actAs(10003, "chatroomMikeApply/apply", "chatroom_id", "40001");
+        actAs(10001, "mc/chatroomMikeApply/approve", "id", "" + server.mikeApplies(40001).get(0).id, "chatroom_id", "40001");
         until("the new seat", () -> "糖糖".equals(seatName(room, 2)));
-        as(10001, "mc/chatroomMike/setCloseMike", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001", "user_id", "10002");
+        actAs(10001, "mc/chatroomMike/setCloseMike", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001", "user_id", "10002");
         until("my mic closed", () -> resId(mic) == R.mipmap.live_room_bottom_mai);
-        as(10001, "mc/chatroomMike/setMc", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001");
-        until("the queue count of a host", () -> room.findViewById(R.id.live_room_num).isShown() && networkIdle());
+        actAs(10001, "mc/chatroomMike/setMc", "id", "" + server.seat(40001, 1).id, "chatroom_id", "40001");
+        until("the queue count of a host", () -> room.findViewById(R.id.live_room_num).isShown());
         tap(room.findViewById(R.id.live_room_num));
         until("the host's queue", () -> dialogShows("排麦"));
         assertNull(find(root, "3号麦位"));
@@ -326,7 +326,7 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
     /** An empty line is refused with a hint; a second apply answers 902 and leaves the one apply. */
     @Test
     public void anEmptyLineAndASecondApplyAreRefusedHarmlessly() {
-        as(10004, "chatroomMikeApply/apply", "chatroom_id", "40001");
+        actAs(10004, "chatroomMikeApply/apply", "chatroom_id", "40001");
         ChatLiveRoomActivity room = enterRoom("13800000004");
         View root = room.getWindow().getDecorView();
         int sent = EMServerSide.sentMessages().size();

@@ -149,7 +149,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
             @Override public void onChildViewAdded(View parent, View child) { flights.add(child); }
             @Override public void onChildViewRemoved(View parent, View child) { }
         });
-        as(10003, "giftOrder/payOrders", "chatroom_id", "40001", "gift_id", "2001", "amount", "1", "to_user_id", "10002", "mike_pos", "1");
+        actAs(10003, "giftOrder/payOrders", "chatroom_id", "40001", "gift_id", "2001", "amount", "1", "to_user_id", "10002", "mike_pos", "1");
         until("the rose flying", () -> flights.size() == 1 && chatLines(room).contains("糖糖"));
 
         server.setBBalance(10004, 40);
@@ -183,7 +183,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
     @Test
     public void j41_readsTheRoomNotice() {
         ChatLiveRoomActivity room = enterRoom("13800000004");
-        as(10001, "mc/chatroom/editById", "id", "40001", "content_html", "<p>周五晚上唱歌</p>");
+        actAs(10001, "mc/chatroom/editById", "id", "40001", "content_html", "<p>周五晚上唱歌</p>");
 
         tap(room.findViewById(R.id.notice_layout));
         until("the notice", () -> popup() != null);
@@ -215,7 +215,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
 
     @Test
     public void j42_theOwnerUnmutesFromTheMuteListRemovesAHostAndShares() {
-        as(10001, "mc/chatroom/setMute", "chatroom_id", "40001", "user_id", "10004");
+        actAs(10001, "mc/chatroom/setMute", "chatroom_id", "40001", "user_id", "10004");
         ChatLiveRoomActivity room = enterRoom("13800000001");
 
         menu(room, "禁言列表");
@@ -326,7 +326,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
     public void j45_aMemberIsToldWhenTheServerClosesTheRoom() {
         ChatLiveRoomActivity room = enterRoom("13800000004");
 
-        as(10001, "mc/chatroom/deleteById", "id", "40001");
+        actAs(10001, "mc/chatroom/deleteById", "id", "40001");
         until("the closing popup", () -> find(popup().getContentView(), "聊天室已关闭") != null);
         until("the room closes itself", room::isFinishing);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -344,7 +344,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
 
     @Test
     public void j46_theMuteListWorksWhenStartedByItsIntent() {
-        as(10001, "mc/chatroom/setMute", "chatroom_id", "40001", "user_id", "10004");
+        actAs(10001, "mc/chatroom/setMute", "chatroom_id", "40001", "user_id", "10004");
         signIn("13800000001");
 
         ForbiddenWordsListActivity list = launch(ForbiddenWordsListActivity.class,

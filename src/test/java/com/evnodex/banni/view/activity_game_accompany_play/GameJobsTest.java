@@ -27,9 +27,7 @@ import com.evnodex.banni.R;
 import com.evnodex.banni.backend.State;
 import com.evnodex.banni.view.activity_chat_room.ChatTextRoomActivity;
 import com.evnodex.banni.view.index.JuBaoActivity;
-import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.rule_tw.RuleTwActivity;
-import com.evnodex.banni.view.start.StartActivity;
 import com.evnodex.banni.widget.dialog.DrawerDialog;
 import com.evnodex.banni.widget.dialog.PyPayTopupDialog;
 
@@ -48,10 +46,7 @@ public class GameJobsTest extends AppTestCase {
 
     /** From the launcher: the splash loads the config, then the user signs in on the home tab. */
     private static MainActivity startSignedIn() {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        awaitStarted(LoginActivity.class);
-        MainActivity main = signIn("13800000001");
+        MainActivity main = startAndSignIn("13800000001");
         waitFor("the home page", () -> find(root(main), "阿杰") != null);
         return main;
     }
@@ -89,24 +84,6 @@ public class GameJobsTest extends AppTestCase {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The player names the list holds (all pages loaded so far). */

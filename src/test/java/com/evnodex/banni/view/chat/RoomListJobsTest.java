@@ -3,11 +3,9 @@ package com.evnodex.banni.view.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,9 +28,7 @@ import com.evnodex.banni.view.chat.rankinglist.FavourFragment;
 import com.evnodex.banni.view.chat.rankinglist.FavourTotalFragment;
 import com.evnodex.banni.view.chat.rankinglist.RankingListActivity;
 import com.evnodex.banni.view.index.AdvertisingActivity;
-import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
-import com.evnodex.banni.view.start.StartActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServerSide;
@@ -40,10 +36,8 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The chat tab (J31), the public broadcast room (J32) and the global rankings (J33). */
@@ -51,27 +45,11 @@ public class RoomListJobsTest extends AppTestCase {
 
     private static final String BROADCAST_ROOM = "109345719255041";
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static void until(String what, java.util.function.BooleanSupplier condition) {
         waitFor(what, () -> {
             settle();
             return condition.getAsBoolean();
         });
-    }
-
-    private static View find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static void tapText(View root, String text) {
@@ -84,10 +62,7 @@ public class RoomListJobsTest extends AppTestCase {
 
     /** Signs in from the app's start and opens the chat tab. */
     private static MainActivity chatTab(String phone) {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        awaitStarted(LoginActivity.class);
-        MainActivity main = signIn(phone);
+        MainActivity main = startAndSignIn(phone);
         View tabs = ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(0);
         ((ViewGroup) tabs).getChildAt(1).performClick();
         until("the room list", () -> find(main.getWindow().getDecorView(), "糖糖的开黑车队") != null);

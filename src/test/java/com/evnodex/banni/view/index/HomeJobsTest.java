@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,21 +21,17 @@ import com.evnodex.banni.R;
 import com.evnodex.banni.backend.State;
 import com.evnodex.banni.view.activity_chat_room.ChatLiveRoomActivity;
 import com.evnodex.banni.view.activity_game_accompany_play.GameAccompanyPlayDetailsActivity;
-import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.mine.contactcustomer.ContactCustomerPhotoAdapter;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
-import com.evnodex.banni.view.start.StartActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnodex.banni.entity.page.FollowUsersDatas;
 import com.google.android.material.tabs.TabLayout;
-import com.lzy.okgo.OkGo;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.xj.marqueeview.MarqueeView;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import okhttp3.Dispatcher;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,7 +41,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -54,21 +48,9 @@ import java.util.TreeSet;
 /** The home tab (J18–J22): games as tabs, hiding and reporting a player, follows, banner jumps. */
 public class HomeJobsTest extends AppTestCase {
 
-    /** From the launcher (the splash stores the server's config), then the login of a seeded user. */
-    public static MainActivity startSignedIn(String phone) {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        awaitStarted(LoginActivity.class);
-        return signIn(phone);
-    }
-
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** The main screen on the home tab, once the home data has built the game tabs. */
     private MainActivity home(String phone) {
-        MainActivity main = startSignedIn(phone);
+        MainActivity main = startAndSignIn(phone);
         TabLayout games = main.findViewById(R.id.frg_homepage_tablayout);
         waitFor("the game tabs", () -> games.getTabCount() > 0);
         return main;
@@ -182,15 +164,6 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(report.imgs, report.imgs.endsWith("/" + photo.getName()));
         assertEquals(4, server.uploadedFile(photo.getName()).length);
         waitFor("the toast", () -> "举报成功!".equals(latestToast()));
-    }
-
-    /** The next screen the app started (system requests such as permission prompts are passed over). */
-    private static Intent nextScreen() {
-        Intent i;
-        while ((i = nextStarted()) != null && i.getComponent() == null) {
-            // a permission request
-        }
-        return i;
     }
 
     /**
@@ -356,8 +329,7 @@ public class HomeJobsTest extends AppTestCase {
 
     /** Waits until the server answered every request sent so far and the app has shown it. */
     private static void answered() {
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("the server's answers", () -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+        waitFor("the server's answers", AppTestCase::networkIdle);
         settle();
     }
 }

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -57,27 +56,12 @@ public class LoginJobsTest extends AppTestCase {
         throw new AssertionError("no tab " + title);
     }
 
-    private static void clickText(View root, String text) {
+    protected static void clickText(View root, String text) {
         View v = findText(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void type(View root, int id, String text) {

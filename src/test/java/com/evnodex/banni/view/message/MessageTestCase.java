@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
@@ -21,16 +19,7 @@ import com.hyphenate.chat.EMMessage;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-
 
 /** Steps of the message and private-chat tests: the message tab, chats, the other side's acts, waiting. */
 public abstract class MessageTestCase extends AppTestCase {
@@ -80,64 +69,5 @@ public abstract class MessageTestCase extends AppTestCase {
         m.setAttribute("nick_name", nickName);
         m.setAttribute("avatar", "http://127.0.0.1/files/avatar_" + userId + ".png");
         return m;
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the visible text (or the nearest clickable view holding it). */
-    protected static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no visible \"" + text + "\" in " + visibleTexts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The other side acts on its own phone: a form POST to the backend stand-in as that user; the answer's body. */
-    protected String actAs(int userId, String path, String... keysAndValues) {
-        try {
-            StringBuilder form = new StringBuilder();
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                form.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
-                        .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Authorization", "Bear " + server.tokenFor(userId));
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(body);
-            }
-            return body.toString("UTF-8");
-        } catch (IOException e) {
-            throw new AssertionError(path, e);
-        }
     }
 }

@@ -131,10 +131,7 @@ public class MineJobsTest extends MineTestCase {
 
     @Test
     public void j56_changesMyCoverPhoto() {
-        View my = openMyTab("13800000001");
-        tap(my.findViewById(R.id.mine_info_lay));
-        PlayUserDetailsActivity page = awaitStarted(PlayUserDetailsActivity.class);
-        awaitAnswers();
+        PlayUserDetailsActivity page = openMyProfile("13800000001");
         View root = page.getWindow().getDecorView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.stvEdit).getVisibility());
         assertFalse(visibleTexts(root).contains("私聊"));

@@ -10,17 +10,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
-import com.evnodex.banni.view.login.LoginActivity;
-import com.evnodex.banni.view.start.StartActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,17 +25,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-
 /** Steps of the "my page" and settings tests: the My tab, taps on texts, waiting for the app's requests. */
 public abstract class MineTestCase extends AppTestCase {
-
-    /** The app's start from its launcher (the splash stores the server's config), then the seeded user signs in. */
-    protected static MainActivity startAndSignIn(String phone) {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        awaitStarted(LoginActivity.class);
-        return signIn(phone);
-    }
 
     /** From the app's start, a seeded user signs in and picks the My tab; the tab's root view. */
     protected static View openMyTab(String phone) {
@@ -111,38 +98,5 @@ public abstract class MineTestCase extends AppTestCase {
         int old = wheel.getValue();
         wheel.setValue(value);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, value);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the visible text (or the nearest clickable view holding it). */
-    protected static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no visible \"" + text + "\" in " + visibleTexts(root), v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

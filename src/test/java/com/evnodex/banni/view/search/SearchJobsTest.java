@@ -18,10 +18,8 @@ import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.tools.cache.ACache;
 import com.evnodex.banni.view.activity_chat_room.ChatLiveRoomActivity;
-import com.evnodex.banni.view.index.HomeJobsTest;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
-
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -66,7 +64,7 @@ public class SearchJobsTest extends AppTestCase {
 
     @Test
     public void j47_findsUsersAndRoomsThatOpenTheProfileOrTheRoom() {
-        SearchActivity search = openSearch(HomeJobsTest.startSignedIn("13800000001"));
+        SearchActivity search = openSearch(startAndSignIn("13800000001"));
         assertTrue(visibleTexts(search.findViewById(R.id.tflHotSearch)).containsAll(List.of("王者荣耀", "小鹿")));
 
         type(search, "糖糖");
@@ -82,17 +80,14 @@ public class SearchJobsTest extends AppTestCase {
         RecyclerView rooms = results(search, 1, R.id.search_chatroom_list);
         assertTrue(visibleTexts(rooms).contains("糖糖的开黑车队"));
         rooms.getChildAt(0).performClick();
-        Intent room;
-        while ((room = nextStarted()).getComponent() == null) {
-            // a permission request, not a screen
-        }
+        Intent room = nextScreen();
         assertEquals(ChatLiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("40002", room.getStringExtra("chatroom_id"));
     }
 
     @Test
     public void anEmptySearchIsRefusedWithAHint() {
-        SearchActivity search = openSearch(HomeJobsTest.startSignedIn("13800000001"));
+        SearchActivity search = openSearch(startAndSignIn("13800000001"));
 
         type(search, "   ");
 
@@ -110,7 +105,7 @@ public class SearchJobsTest extends AppTestCase {
 
     @Test
     public void historyKeepsEachWordOnceInTheOrderSearchedAndSurvivesUntilCleared() {
-        MainActivity main = HomeJobsTest.startSignedIn("13800000001");
+        MainActivity main = startAndSignIn("13800000001");
         SearchActivity search = openSearch(main);
         searchAndClear(search, () -> type(search, "糖糖"));
         searchAndClear(search, () -> ((TagFlowLayout) search.findViewById(R.id.tflHotSearch)).getChildAt(0).performClick());

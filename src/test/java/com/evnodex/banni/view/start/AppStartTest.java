@@ -3,8 +3,6 @@ package com.evnodex.banni.view.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.BanNiApplication;
@@ -17,11 +15,6 @@ import java.util.List;
 
 /** The app starts from its launcher: the manifest's Application, then the splash. */
 public class AppStartTest extends AppTestCase {
-
-    private static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
-    }
 
     @Test
     public void newUserGoesFromTheSplashToTheLoginScreenWithItsTabs() {

@@ -36,11 +36,6 @@ import java.time.Duration;
 /** J01, J02, J05: the splash, the start-up ad and deep links, from the launcher. */
 public class StartJobsTest extends AppTestCase {
 
-    private static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName());
-    }
-
     /** Signs that phone's user in, then "closes the app": IM session, header and keys gone, the cache kept. */
     private void cachedSessionOf(String phone) {
         signIn(phone).finish();
@@ -134,10 +129,7 @@ public class StartJobsTest extends AppTestCase {
         launch(StartActivity.class, launcher().setAction(Intent.ACTION_VIEW)
                 .setData(Uri.parse("banni://open?jump_type=chatroom&jump_id=40001")));
         awaitStarted(MainActivity.class);
-        Intent room = nextStarted();
-        while (room.getComponent() == null) {
-            room = nextStarted(); // the system's permission prompt
-        }
+        Intent room = nextScreen();
         assertEquals(ChatLiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("40001", room.getStringExtra("chatroom_id"));
     }

@@ -3,7 +3,6 @@ package com.evnodex.banni.view.index.playerranklist;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,12 +13,10 @@ import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.backend.State;
 import com.evnodex.banni.tools.adapter.valueRanking.HomeFavRankingAdapter;
-import com.evnodex.banni.view.index.HomeJobsTest;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
-
 
 import org.junit.Test;
 
@@ -27,13 +24,12 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-
 /** Player rankings (J23): contribution and charm, day, week and total, from the home tab. */
 public class PlayerRankingJobsTest extends AppTestCase {
 
     /** From the launcher and the login to the ranking screen, through the home tab's 排行榜. */
     private HomePlayerRankingListActivity rankings() {
-        MainActivity main = HomeJobsTest.startSignedIn("13800000001");
+        MainActivity main = startAndSignIn("13800000001");
         waitFor("the home tab", () -> main.findViewById(R.id.frg_homepage_phb) != null);
         main.findViewById(R.id.frg_homepage_phb).performClick();
         return awaitStarted(HomePlayerRankingListActivity.class);
@@ -59,10 +55,6 @@ public class PlayerRankingJobsTest extends AppTestCase {
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
         awaitAnswers();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     /** A game order of today, paid by one user to another. */

@@ -17,13 +17,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.view.activity_chat_room.ChatLiveRoomActivity;
-import com.evnodex.banni.view.mine.becomegreatgod.BecomeGreatGodJobsTest;
 import com.evnodex.banni.view.mine.mywallet.activity_my.WebPagesJobsTest;
 
 import org.junit.Test;
@@ -36,10 +34,6 @@ import java.util.List;
 
 /** J69 and J70: 我的 → 入驻直播 (开启直播厅 for a room admin, 成为主播 for everyone else). */
 public class AnchorJobsTest extends AppTestCase {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** 我的 → 入驻直播 → 开启直播厅 (the user owns a room). */
     private static OpenChatRoomActivity openChatRoomScreen() {
@@ -55,7 +49,7 @@ public class AnchorJobsTest extends AppTestCase {
         View root = dialog.getWindow().getDecorView();
         assertTrue(visibleTexts(root).contains("直播厅名称"));
         findEditText(root).setText(name);
-        View ok = BecomeGreatGodJobsTest.find(root, "确定");
+        View ok = findText(root, "确定");
         while (!ok.hasOnClickListeners()) ok = (View) ok.getParent();
         ok.performClick();
         shadowOf(Looper.getMainLooper()).idle();

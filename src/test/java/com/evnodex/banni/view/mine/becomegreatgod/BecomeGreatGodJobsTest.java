@@ -14,9 +14,7 @@ import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,30 +95,10 @@ public class BecomeGreatGodJobsTest extends AppTestCase {
 
     private static View waitForCell(Activity games, String game) {
         View[] cell = new View[1];
-        waitFor("the game " + game, () -> (cell[0] = find(games.findViewById(R.id.rv_classification), game)) != null);
+        waitFor("the game " + game, () -> (cell[0] = findText(games.findViewById(R.id.rv_classification), game)) != null);
         View v = cell[0];
         while (v.findViewById(R.id.content_layout) == null) v = (View) v.getParent();
         return v;
-    }
-
-    /** The item whose text view says text, or null. */
-    public static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Taps a selector row of the form and picks the option with that name. */
@@ -128,8 +106,8 @@ public class BecomeGreatGodJobsTest extends AppTestCase {
         form.findViewById(row).performClick();
         BottomSelectDialog dialog = (BottomSelectDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.rv_list);
-        waitFor("the options", () -> find(list, option) != null);
-        View item = find(list, option);
+        waitFor("the options", () -> findText(list, option) != null);
+        View item = findText(list, option);
         while (item.getParent() != list) item = (View) item.getParent();
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,33 +130,14 @@ public class BecomeGreatGodJobsTest extends AppTestCase {
      * crosses to the system and back (extras parceled), so a list it was handed is its own copy.
      */
     static <T extends Activity> T awaitScreen(Class<T> type) {
-        Intent[] found = new Intent[1];
-        waitFor(type.getSimpleName() + " to start", () -> {
-            Intent i;
-            while ((i = nextStarted()) != null) {
-                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
+        Intent found = awaitStartedIntent(type);
         Parcel parcel = Parcel.obtain();
-        found[0].writeToParcel(parcel, 0);
+        found.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         Intent copy = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         copy.setExtrasClassLoader(type.getClassLoader());
         return launch(type, copy);
-    }
-
-    /** The next started screen that is not a system request (a permission prompt). */
-    public static Intent nextScreen() {
-        Intent i;
-        while ((i = nextStarted()) != null && i.getComponent() == null) {
-            // a permission request
-        }
-        return i;
     }
 
     /** The picker ignores a second opening within 0.8 s (a double tap); a user takes longer. */

@@ -27,7 +27,6 @@ import com.evnodex.banni.widget.dialog.MalBuyYesDialog;
 import com.evnodex.banni.widget.dialog.MallOrderDialog;
 import com.evnodex.banni.widget.dialog.MallPayDialog;
 import com.evnodex.banni.widget.dialog.PyPayTopupDialog;
-import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-
-import okhttp3.Dispatcher;
 
 /** Dress-up mall jobs J62, J65, J66: 我的 → 装扮商城, as a signed-in user. */
 public class MallJobsTest extends AppTestCase {
@@ -50,8 +47,7 @@ public class MallJobsTest extends AppTestCase {
         main.findViewById(R.id.mine_level_zbsc).performClick();
         StoreAcitivty store = awaitStarted(StoreAcitivty.class);
         RecyclerView grid = store.findViewById(R.id.store_recyclerview);
-        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("products and balance", () -> grid.getChildCount() == 4 && calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        waitFor("products and balance", () -> grid.getChildCount() == 4 && networkIdle());
         return store;
     }
 
@@ -89,7 +85,7 @@ public class MallJobsTest extends AppTestCase {
 
     @Test
     public void j65_buysADressUpItem() {
-        MainActivity main = WalletJobsTest.startAndSignIn("13800000004");
+        MainActivity main = startAndSignIn("13800000004");
         StoreAcitivty store = openStore(main);
         List<String> shelf = visibleTexts(store.findViewById(R.id.store_recyclerview));
         assertTrue(shelf.toString(), shelf.containsAll(List.of("炫彩跑车", "300", "/ 7天", "购买")));
@@ -121,7 +117,7 @@ public class MallJobsTest extends AppTestCase {
 
     @Test
     public void j62_topsUpFromInsideAPurchase() {
-        PyPayTopupDialog topup = toTopUp(openStore(WalletJobsTest.startAndSignIn("13800000004")));
+        PyPayTopupDialog topup = toTopUp(openStore(startAndSignIn("13800000004")));
         RecyclerView cards = topup.findViewById(R.id.cz_recharge_rv);
         waitFor("the cards", () -> cards.getChildCount() == 4);
         assertTrue(visibleTexts(cards.getChildAt(2)).containsAll(List.of("980", "¥ 98.00")));
@@ -147,7 +143,7 @@ public class MallJobsTest extends AppTestCase {
 
     @Test
     public void j66_wearsAndTakesOffItemsAndUsesATicket() {
-        StoreAcitivty store = openStore(WalletJobsTest.startAndSignIn("13800000001"));
+        StoreAcitivty store = openStore(startAndSignIn("13800000001"));
         store.findViewById(R.id.store_bag).performClick();
         StoreBagActivity bag = awaitStarted(StoreBagActivity.class);
         RecyclerView dresses = bag.findViewById(R.id.mall_bag_zuoji);
@@ -183,7 +179,7 @@ public class MallJobsTest extends AppTestCase {
     @Test
     public void orderTotalsFollowTheQuantityAsExactSums() {
         assertEquals(0.3, Arith.mul(3, 0.1), 0); // 3 × 0.1 in doubles is 0.30000000000000004
-        StoreAcitivty store = openStore(WalletJobsTest.startAndSignIn("13800000001"));
+        StoreAcitivty store = openStore(startAndSignIn("13800000001"));
         MallOrderDialog order = buy(store, 2);
         assertEquals("300.0", text(order, R.id.dialog_mall_price));
         order.findViewById(R.id.dialog_mall_add).performClick();
@@ -202,7 +198,7 @@ public class MallJobsTest extends AppTestCase {
 
     @Test
     public void bagItemsCountDownToTheirExpiry() {
-        StoreAcitivty store = openStore(WalletJobsTest.startAndSignIn("13800000001"));
+        StoreAcitivty store = openStore(startAndSignIn("13800000001"));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long now = System.currentTimeMillis();
         synchronized (server.state()) {

@@ -21,45 +21,23 @@ import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.backend.State;
-import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.mine.mywallet.activity_my.BankCardActivity;
 import com.evnodex.banni.view.mine.mywallet.activity_my.RechargeActivity;
 import com.evnodex.banni.view.mine.mywallet.activity_my.WithdrawActivity;
 import com.evnodex.banni.view.rule_tw.RuleTwActivity;
-import com.evnodex.banni.view.start.StartActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 /** Wallet jobs J60–J64: 我的 → 我的钱包, as a signed-in user. */
 public class WalletJobsTest extends AppTestCase {
 
-    /** Starts the app from its launcher (it fetches the server's config), then signs the user in. */
-    public static MainActivity startAndSignIn(String phone) {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
-        awaitStarted(LoginActivity.class);
-        return signIn(phone);
-    }
-
     /** Clicks the bottom tab with the given label. */
     public static void clickTab(Activity main, String label) {
-        View tab = find(main.findViewById(R.id.bottom_tab), label);
+        View tab = findText(main.findViewById(R.id.bottom_tab), label);
         while (!tab.hasOnClickListeners()) tab = (View) tab.getParent();
         tab.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Opens 我的 → 我的钱包 and waits for its pages. */
@@ -78,14 +56,6 @@ public class WalletJobsTest extends AppTestCase {
             if (f.getArguments() != null && f.getArguments().getInt("Type") == type) return f.getView();
         }
         return null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** From the coin page, once it shows the balance, to the recharge screen with its cards loaded. */

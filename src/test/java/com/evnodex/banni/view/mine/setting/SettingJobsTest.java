@@ -306,8 +306,7 @@ public class SettingJobsTest extends MineTestCase {
     }
 
     private static void launchFromLauncher() {
-        launch(StartActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), StartActivity.class.getName()));
+        launch(StartActivity.class, launcher());
     }
 
     /** Waits, letting the clock run (the splash counts down), until the app starts a screen of this class. */

@@ -36,7 +36,7 @@ public class WebPagesJobsTest extends AppTestCase {
 
     /** Starts the app, signs in, opens 我的 and waits for its rows. */
     public static MainActivity myPage(String phone) {
-        MainActivity main = WalletJobsTest.startAndSignIn(phone);
+        MainActivity main = startAndSignIn(phone);
         WalletJobsTest.clickTab(main, "我的");
         waitFor("my page", () -> main.findViewById(R.id.mine_info_lay) != null
                 && main.findViewById(R.id.nick_name) != null
