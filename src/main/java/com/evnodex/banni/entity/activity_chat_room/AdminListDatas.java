@@ -78,7 +78,7 @@ public class AdminListDatas {
         }
 
         /**
-         * 一位主持。
+         * 一条记录：主持列表里是一位主持；上麦申请列表（{@link UpperWheatList}）里是一条申请，id 为申请 id。
          */
         public static class DataBean {
 
@@ -129,7 +129,7 @@ public class AdminListDatas {
             }
 
             /**
-             * 主持的用户资料。
+             * 这条记录的用户：主持，或上麦申请人。
              */
             public static class UserBean {
 
