@@ -69,9 +69,9 @@ public class GameClassificationTopDatas {
         }
 
         /**
-         * 区服。
+         * 一个选项（区服、段位或标签）；选择对话框把选中项的 status_str 设为 "1"，其余设为 "0"。
          */
-        public static class GameZonesBean {
+        public static class OptionBean {
 
             private int id;
             private int game_id;
@@ -109,92 +109,24 @@ public class GameClassificationTopDatas {
             public void setStatus_str(String status_str) {
                 this.status_str = status_str;
             }
+        }
+
+        /**
+         * 区服。
+         */
+        public static class GameZonesBean extends OptionBean {
         }
 
         /**
          * 段位。
          */
-        public static class GamePlayerLevelsBean {
-
-            private int id;
-            private int game_id;
-            private String name;
-            private String status_str;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public int getGame_id() {
-                return game_id;
-            }
-
-            public void setGame_id(int game_id) {
-                this.game_id = game_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getStatus_str() {
-                return status_str;
-            }
-
-            public void setStatus_str(String status_str) {
-                this.status_str = status_str;
-            }
+        public static class GamePlayerLevelsBean extends OptionBean {
         }
 
         /**
          * 标签。
          */
-        public static class GameLabelsBean {
-
-            private int id;
-            private int game_id;
-            private String name;
-            private String status_str;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public int getGame_id() {
-                return game_id;
-            }
-
-            public void setGame_id(int game_id) {
-                this.game_id = game_id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getStatus_str() {
-                return status_str;
-            }
-
-            public void setStatus_str(String status_str) {
-                this.status_str = status_str;
-            }
+        public static class GameLabelsBean extends OptionBean {
         }
     }
 }

@@ -106,44 +106,7 @@ public class CacheDatas implements Serializable {
         /**
          * 一个盲盒的图片与动画。
          */
-        public static class BoxBean implements Serializable {
-
-            private String img;
-            private String img_file_name;
-            private String gif;
-            private String gif_file_name;
-
-            public String getImg() {
-                return img;
-            }
-
-            public void setImg(String img) {
-                this.img = img;
-            }
-
-            public String getImg_file_name() {
-                return img_file_name;
-            }
-
-            public void setImg_file_name(String img_file_name) {
-                this.img_file_name = img_file_name;
-            }
-
-            public String getGif() {
-                return gif;
-            }
-
-            public void setGif(String gif) {
-                this.gif = gif;
-            }
-
-            public String getGif_file_name() {
-                return gif_file_name;
-            }
-
-            public void setGif_file_name(String gif_file_name) {
-                this.gif_file_name = gif_file_name;
-            }
+        public static class BoxBean extends GiftBean {
         }
     }
 }
