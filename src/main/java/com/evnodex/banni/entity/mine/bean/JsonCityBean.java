@@ -14,34 +14,15 @@ public class JsonCityBean {
         return city;
     }
 
-    public void setCityList(List<CityBean> city) {
-        this.city = city;
-    }
-
     /** 选择器第一列显示的文字。 */
     public String getPickerViewText() {
         return name;
     }
 
+    /** Android-PickerView 对未实现 IPickerViewData 的条目（本类即是）显示 toString()。 */
     @Override
     public String toString() {
         return name;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public List<CityBean> getCity() {
-        return city;
-    }
-
-    public void setCity(List<CityBean> city) {
-        this.city = city;
     }
 
     /**
