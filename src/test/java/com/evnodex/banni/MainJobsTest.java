@@ -124,24 +124,38 @@ public class MainJobsTest extends AppTestCase {
         ShadowProcess.clearKilledProcesses();
     }
 
-    @Test
-    public void j04_storedPushOpensARoomOrAWebPage() {
-        SPStaticUtils.put("JPushPushStatus", 1);
-        SPStaticUtils.put("JPushPushType", 2);
-        SPStaticUtils.put("JPushPushTarget", "40001");
-        signIn("13800000001");
-        Intent room = nextScreen();
-        assertEquals(ChatLiveRoomActivity.class.getName(), room.getComponent().getClassName());
-        assertEquals("40001", room.getStringExtra("chatroom_id"));
-        assertEquals(0, SPStaticUtils.getInt("JPushPushStatus"));
+    /** What the push service sends to the app's receiver, as a broadcast to the app's package. */
+    private static void pushService(String action, String extra, String value) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(action)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra(extra, value));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
+    @Test
+    public void j04_openedPushOpensAWebPageOnStartAndARoomInTheRunningApp() {
+        pushService("cn.jpush.android.intent.REGISTRATION", "cn.jpush.android.REGISTRATION_ID", "reg-7f3a");
         String page = server.filesUrl() + "activity.html";
-        SPStaticUtils.put("JPushPushStatus", 1);
-        SPStaticUtils.put("JPushPushType", 4);
-        SPStaticUtils.put("JPushPushTarget", page);
-        launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        pushService("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA",
+                "{\"type\":4,\"target\":\"" + page + "\"}");
+        Intent start = nextScreen();
+        assertEquals(StartActivity.class.getName(), start.getComponent().getClassName());
+        launch(StartActivity.class, start);
+        awaitStarted(LoginActivity.class);
+        MainActivity main = signIn("13800000001");
+        waitFor("the registration id", () -> "reg-7f3a".equals(server.user(10001).jpush_uuid));
         LiveRoomWebViewActivity web = awaitStarted(LiveRoomWebViewActivity.class);
         assertEquals(page, web.getIntent().getStringExtra("url"));
+        assertEquals(0, SPStaticUtils.getInt("JPushPushStatus"));
+        drainStarted();
+
+        pushService("cn.jpush.android.intent.NOTIFICATION_OPENED", "cn.jpush.android.EXTRA",
+                "{\"type\":2,\"target\":\"40002\"}");
+        Intent again = nextScreen();
+        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
+        main.onNewIntent(again); // the running single-task main screen gets it
+        Intent room = nextScreen();
+        assertEquals(ChatLiveRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("40002", room.getStringExtra("chatroom_id"));
         assertEquals(0, SPStaticUtils.getInt("JPushPushStatus"));
     }
 

@@ -257,7 +257,9 @@ public class SMSLoginFragment extends LazyFragment implements SMSLoginFragmentVi
     public void navigateToIndex(LoginDatas datas) {
         //未注册 进入绑定手机
         if (datas == null) {
-            ActivityUtils.startActivity(BindPhoneActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("LoginIntentType", 1);
+            ActivityUtils.startActivity(bundle, BindPhoneActivity.class);
             return;
         }
         Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_SHORT).show();
@@ -345,14 +347,14 @@ public class SMSLoginFragment extends LazyFragment implements SMSLoginFragmentVi
                             onResult("5", openID, unionId);
                         } catch (Exception e) {
                             mQQApi.logout(Utils.getApp());
-                            ToastUtils.showLong("登录失败 ", e.getMessage());
+                            ToastUtils.showLong("登录失败 " + e.getMessage());
                             LogUtils.e("登录失败: ", response.toString());
                         }
                     }
 
                     @Override
                     public void onError(UiError uiError) {
-                        ToastUtils.showLong("登录失败: ", uiError.errorMessage);
+                        ToastUtils.showLong("登录失败: " + uiError.errorMessage);
                         LogUtils.e("unionInfo onError ", uiError.errorMessage);
                     }
 
@@ -369,7 +371,7 @@ public class SMSLoginFragment extends LazyFragment implements SMSLoginFragmentVi
 
         @Override
         public void onError(UiError uiError) {
-            ToastUtils.showLong("登录失败: ", uiError.errorMessage);
+            ToastUtils.showLong("登录失败: " + uiError.errorMessage);
             LogUtils.e("BaseIUiListener onError ", uiError.errorMessage);
         }
 

@@ -34,7 +34,9 @@ import com.hyphenate.chat.EMClient;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J10–J17: the agreement, the ways to log in, register and reset a password, the rules page. */
@@ -165,19 +167,39 @@ public class LoginJobsTest extends AppTestCase {
     }
 
     @Test
-    public void j13_weChatAndQqButtonsReachTheirSdksAndStayOnLogin() {
+    public void j13_weChatAndQqReachTheirSdksAndANewAccountBindsAPhone() {
         SPStaticUtils.put("IS_SHOW_THIRD_LOGIN", "1"); // as the server's config says
-        LoginActivity login = openLogin();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup();
+        LoginActivity login = screen.get();
         View page = tab(login, "密码登录");
         page.findViewById(R.id.stvWechatLogin).performClick();
         assertEquals("请先安装最新版微信~", latestToast());
-
         page.findViewById(R.id.stvQQLogin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(latestToast(), latestToast().startsWith("登录失败"));
+        assertEquals("登录失败: QQ login is not available", latestToast());
 
+        View sms = tab(login, "验证码登录");
+        sms.findViewById(R.id.stvQQLogin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("登录失败: QQ login is not available", latestToast());
         assertFalse(login.isFinishing());
         assertNull(nextStarted());
+
+        // a new WeChat account's answer, as WeChat's callback leaves it for the login screen
+        SPUtils.getInstance().put("accountType", "2");
+        SPUtils.getInstance().put("openId", "wx-open-9");
+        SPUtils.getInstance().put("unionId", "wx-union-9");
+        SPUtils.getInstance().put("isResult", true);
+        screen.pause().resume();
+        BindPhoneActivity bind = awaitStarted(BindPhoneActivity.class);
+        type(bind.getWindow().getDecorView(), R.id.editPhoneNum, "13900000007");
+        bind.findViewById(R.id.stvNextStep).performClick();
+        enterCode("13900000007", true);
+        awaitStarted(MainActivity.class);
+        int id = server.userByPhone("13900000007").id;
+        assertEquals("wx-union-9", server.user(id).unionId);
+        assertSignedIn(id);
     }
 
     @Test
