@@ -46,13 +46,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
+import java.net.Proxy;
 import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLEncoder;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -66,9 +71,43 @@ public abstract class AppTestCase {
 
     protected BackendServer server;
 
+    /**
+     * Android's part that the host (Robolectric on a JVM) lacks, for the whole run: http connections
+     * answer getHeaderFields() case-insensitively, as Android's do. Once per JVM: a test class with
+     * its own shadows gets its own Robolectric class loader, and so its own copy of this class.
+     */
+    static {
+        if (System.getProperty("banni.androidHeaders") == null) {
+            URL jvm;
+            try {
+                jvm = new URL("http://127.0.0.1/"); // keeps the JVM's own http handler
+            } catch (IOException e) {
+                throw new ExceptionInInitializerError(e);
+            }
+            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    return new AndroidHeaders((HttpURLConnection) new URL(jvm, u.toString()).openConnection());
+                }
+
+                @Override
+                protected URLConnection openConnection(URL u, Proxy p) throws IOException {
+                    return new AndroidHeaders((HttpURLConnection) new URL(jvm, u.toString()).openConnection(p));
+                }
+            });
+            System.setProperty("banni.androidHeaders", "on");
+        }
+    }
+
+    /** Android's normal-level permissions among those the manifest asks for, which Android grants at install. */
+    private static final String[] INSTALL_TIME = {"android.permission.INTERNET", "android.permission.ACCESS_NETWORK_STATE",
+            "android.permission.ACCESS_WIFI_STATE", "android.permission.MODIFY_AUDIO_SETTINGS",
+            "android.permission.FOREGROUND_SERVICE"};
+
     @Before
     public void startBackend() throws ReflectiveOperationException {
         forgetBlankjState();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(INSTALL_TIME);
         EMServerSide.reset();
         server = BackendServer.start(0);
         SPStaticUtils.put("base_url", server.baseUrl());
@@ -359,5 +398,52 @@ public abstract class AppTestCase {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The JVM's HttpURLConnection keeps header names as the server wrote them ("Content-length" from the
+     * JDK's server), while Android's answers getHeaderFields() case-insensitively; Aria reads
+     * getHeaderFields().get("Content-Length"). Everything else is the JVM's connection.
+     */
+    private static final class AndroidHeaders extends HttpURLConnection {
+        private final HttpURLConnection c;
+
+        AndroidHeaders(HttpURLConnection c) {
+            super(c.getURL());
+            this.c = c;
+        }
+
+        @Override public Map<String, List<String>> getHeaderFields() {
+            Map<String, List<String>> m = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            c.getHeaderFields().forEach((k, v) -> {
+                if (k != null) m.put(k, v);
+            });
+            return m;
+        }
+        @Override public void connect() throws IOException { c.connect(); }
+        @Override public void disconnect() { c.disconnect(); }
+        @Override public boolean usingProxy() { return c.usingProxy(); }
+        @Override public String getHeaderField(String name) { return c.getHeaderField(name); }
+        @Override public String getHeaderField(int n) { return c.getHeaderField(n); }
+        @Override public String getHeaderFieldKey(int n) { return c.getHeaderFieldKey(n); }
+        @Override public long getContentLengthLong() { return c.getContentLengthLong(); }
+        @Override public int getContentLength() { return c.getContentLength(); }
+        @Override public String getContentType() { return c.getContentType(); }
+        @Override public InputStream getInputStream() throws IOException { return c.getInputStream(); }
+        @Override public InputStream getErrorStream() { return c.getErrorStream(); }
+        @Override public OutputStream getOutputStream() throws IOException { return c.getOutputStream(); }
+        @Override public int getResponseCode() throws IOException { return c.getResponseCode(); }
+        @Override public String getResponseMessage() throws IOException { return c.getResponseMessage(); }
+        @Override public void setRequestMethod(String m) throws ProtocolException { c.setRequestMethod(m); }
+        @Override public void setRequestProperty(String k, String v) { c.setRequestProperty(k, v); }
+        @Override public void addRequestProperty(String k, String v) { c.addRequestProperty(k, v); }
+        @Override public String getRequestProperty(String k) { return c.getRequestProperty(k); }
+        @Override public void setConnectTimeout(int t) { c.setConnectTimeout(t); }
+        @Override public void setReadTimeout(int t) { c.setReadTimeout(t); }
+        @Override public void setDoInput(boolean b) { c.setDoInput(b); }
+        @Override public void setDoOutput(boolean b) { c.setDoOutput(b); }
+        @Override public void setUseCaches(boolean b) { c.setUseCaches(b); }
+        @Override public void setInstanceFollowRedirects(boolean b) { c.setInstanceFollowRedirects(b); }
+        @Override public void setChunkedStreamingMode(int n) { c.setChunkedStreamingMode(n); }
     }
 }

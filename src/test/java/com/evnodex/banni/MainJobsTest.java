@@ -42,17 +42,9 @@ import org.robolectric.shadows.ShadowWebView;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.ProtocolException;
-import java.net.Proxy;
 import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 /** J03, J04, J06, J07, J08, J09: the main screen after sign-in. */
 public class MainJobsTest extends AppTestCase {
@@ -266,84 +258,12 @@ public class MainJobsTest extends AppTestCase {
         assertTrue(web.getLastLoadData().data.contains("注册即送伴你币"));
     }
 
-    /** While on, http connections answer getHeaderFields() case-insensitively, as Android's do. */
-    private static volatile boolean androidHeaders;
-    private static boolean handlerSet;
-
-    private static synchronized void androidHttpHeaders(boolean on) throws IOException {
-        if (!handlerSet) {
-            URL jvm = new URL("http://127.0.0.1/"); // keeps the JVM's own http handler
-            URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
-                @Override
-                protected URLConnection openConnection(URL u) throws IOException {
-                    URLConnection c = new URL(jvm, u.toString()).openConnection();
-                    return androidHeaders ? new AndroidHeaders((HttpURLConnection) c) : c;
-                }
-
-                @Override
-                protected URLConnection openConnection(URL u, Proxy p) throws IOException {
-                    URLConnection c = new URL(jvm, u.toString()).openConnection(p);
-                    return androidHeaders ? new AndroidHeaders((HttpURLConnection) c) : c;
-                }
-            });
-            handlerSet = true;
-        }
-        androidHeaders = on;
-    }
-
-    /**
-     * The JVM's HttpURLConnection keeps header names as the server wrote them ("Content-length" from the
-     * JDK's server), while Android's answers getHeaderFields() case-insensitively; Aria reads
-     * getHeaderFields().get("Content-Length"). Everything else is the JVM's connection.
-     */
-    private static final class AndroidHeaders extends HttpURLConnection {
-        private final HttpURLConnection c;
-
-        AndroidHeaders(HttpURLConnection c) {
-            super(c.getURL());
-            this.c = c;
-        }
-
-        @Override public Map<String, List<String>> getHeaderFields() {
-            Map<String, List<String>> m = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
-            c.getHeaderFields().forEach((k, v) -> {
-                if (k != null) m.put(k, v);
-            });
-            return m;
-        }
-        @Override public void connect() throws IOException { c.connect(); }
-        @Override public void disconnect() { c.disconnect(); }
-        @Override public boolean usingProxy() { return c.usingProxy(); }
-        @Override public String getHeaderField(String name) { return c.getHeaderField(name); }
-        @Override public String getHeaderField(int n) { return c.getHeaderField(n); }
-        @Override public String getHeaderFieldKey(int n) { return c.getHeaderFieldKey(n); }
-        @Override public long getContentLengthLong() { return c.getContentLengthLong(); }
-        @Override public int getContentLength() { return c.getContentLength(); }
-        @Override public String getContentType() { return c.getContentType(); }
-        @Override public InputStream getInputStream() throws IOException { return c.getInputStream(); }
-        @Override public InputStream getErrorStream() { return c.getErrorStream(); }
-        @Override public OutputStream getOutputStream() throws IOException { return c.getOutputStream(); }
-        @Override public int getResponseCode() throws IOException { return c.getResponseCode(); }
-        @Override public String getResponseMessage() throws IOException { return c.getResponseMessage(); }
-        @Override public void setRequestMethod(String m) throws ProtocolException { c.setRequestMethod(m); }
-        @Override public void setRequestProperty(String k, String v) { c.setRequestProperty(k, v); }
-        @Override public void addRequestProperty(String k, String v) { c.addRequestProperty(k, v); }
-        @Override public String getRequestProperty(String k) { return c.getRequestProperty(k); }
-        @Override public void setConnectTimeout(int t) { c.setConnectTimeout(t); }
-        @Override public void setReadTimeout(int t) { c.setReadTimeout(t); }
-        @Override public void setDoInput(boolean b) { c.setDoInput(b); }
-        @Override public void setDoOutput(boolean b) { c.setDoOutput(b); }
-        @Override public void setUseCaches(boolean b) { c.setUseCaches(b); }
-        @Override public void setInstanceFollowRedirects(boolean b) { c.setInstanceFollowRedirects(b); }
-        @Override public void setChunkedStreamingMode(int n) { c.setChunkedStreamingMode(n); }
-    }
-
     @Test
     public void j09_downloadServiceFetchesTheArtworkTheStartCached() throws IOException {
         launch(StartActivity.class, new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
         awaitStarted(LoginActivity.class);
-        // INTERNET is granted at install; the storage permissions are the ones the user grants
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.INTERNET",
+        // the storage permissions are the ones the user grants
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         signIn("13800000001");
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -351,15 +271,12 @@ public class MainJobsTest extends AppTestCase {
 
         File dir = new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "bncache");
         ShadowStatFs.registerStats(dir, 1000, 1000, 1000); // the device's free space
-        androidHttpHeaders(true);
-        try {
-            DownLoadService service = Robolectric.buildService(DownLoadService.class, start).create().get();
-            waitFor("the service to stop", () -> shadowOf(service).isStoppedBySelf());
-            for (String name : new String[]{"box_lucky.png", "box_luxury.svga", "gift_rose.png", "gift_castle.svga"}) {
-                assertTrue(name, new File(dir, name).length() > 0);
+        DownLoadService service = Robolectric.buildService(DownLoadService.class, start).create().get();
+        waitFor("the service to stop", () -> shadowOf(service).isStoppedBySelf());
+        for (String name : new String[]{"box_lucky.png", "box_luxury.svga", "gift_rose.png", "gift_castle.svga"}) {
+            try (InputStream served = new URL(server.filesUrl() + name).openStream()) {
+                assertEquals(name, served.readAllBytes().length, new File(dir, name).length());
             }
-        } finally {
-            androidHttpHeaders(false);
         }
     }
 }
