@@ -1,6 +1,7 @@
 /* Stand-in for the APICloud web engine (com.uzmap.pkg.openapi.ExternalActivity): an Activity that
  * hosts an HTML5 page in an android.webkit.WebView and passes events both ways between the page
- * and the app through a JavaScript bridge and a small injected `api` object (described below). */
+ * and the app through a JavaScript bridge and a small injected `api` object (described below), and
+ * sends the page's own requests (api.ajax) through the app's HTTP client. */
 package com.uzmap.pkg.openapi;
 
 import android.app.Activity;
@@ -15,13 +16,28 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.evnodex.banni.tools.http.URLS;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * An Activity whose content is an HTML5 page.
@@ -41,9 +57,14 @@ import java.util.List;
  * calls the function with {@code ret} (and {@code err} null).
  * <li>{@code api.addEventListener({name: 'verifyStateResult'}, function (ret) {...})} hears
  * {@link #sendEventToHtml5}: {@code ret.name} is the name, {@code ret.value} the JSON object sent.
+ * <li>{@code api.ajax({url, method, headers, data: {values: {...}}}, function (ret, err) {...})} sends
+ * the request through the app's shared OkHttp client with its common headers (values as the query
+ * of a GET, else as a form); an absolute address goes to the configured server. {@code ret} is the
+ * answer's parsed JSON, or {@code err} ({@code statusCode}, {@code msg}) when there is none.
  * </ul>
  * Underneath, the shim calls the Java object {@value #BRIDGE_NAME}: {@code sendEvent(String json)}
- * with {@code {"name":..,"extra":..}} and {@code accessRequest(String json, String callbackId)}.
+ * with {@code {"name":..,"extra":..}}, {@code accessRequest(String json, String callbackId)} and
+ * {@code ajax(String json, String callbackId)}.
  */
 public class ExternalActivity extends Activity {
 
@@ -73,6 +94,11 @@ public class ExternalActivity extends Activity {
                 if (typeof cb === 'function') { id = String(++seq); callbacks[id] = cb; }
                 uzBridge.accessRequest(JSON.stringify(p || {}), id);
               };
+              api.ajax = function (p, cb) {
+                var id = '';
+                if (typeof cb === 'function') { id = String(++seq); callbacks[id] = cb; }
+                uzBridge.ajax(JSON.stringify(p || {}), id);
+              };
               api.addEventListener = function (p, cb) {
                 if (!p || !p.name || typeof cb !== 'function') { return; }
                 (listeners[p.name] = listeners[p.name] || []).push(cb);
@@ -83,11 +109,11 @@ public class ExternalActivity extends Activity {
                   try { list[i]({name: name, value: value}); } catch (e) { console.error(e); }
                 }
               };
-              api.__answer = function (id, ret, remove) {
+              api.__answer = function (id, ret, remove, err) {
                 var cb = callbacks[id];
                 if (!cb) { return; }
                 if (remove) { delete callbacks[id]; }
-                cb(ret, null);
+                cb(ret, err || null);
               };
               window.api = api;
               if (typeof window.apiready === 'function') { window.apiready(); }
@@ -242,6 +268,84 @@ public class ExternalActivity extends Activity {
                     Log.d(TAG, "access request not handled: " + context.optString("name"));
                 }
             });
+        }
+
+        /**
+         * @param json       {@code {"url": ..., "method": ..., "headers": {...}, "data": {"values": {...}}}}
+         * @param callbackId the page's callback, or empty for none
+         */
+        @JavascriptInterface
+        public void ajax(String json, final String callbackId) {
+            JSONObject p;
+            try {
+                p = new JSONObject(json);
+            } catch (JSONException | NullPointerException e) {
+                p = new JSONObject();
+            }
+            String url = p.optString("url");
+            String moved = URLS.atServerRoot(url);
+            HttpUrl target = HttpUrl.parse(moved != null ? moved : url);
+            if (target == null) {
+                answer(callbackId, null, 0, "not an http address: " + url);
+                return;
+            }
+            JSONObject data = p.optJSONObject("data");
+            JSONObject values = data == null ? null : data.optJSONObject("values");
+            boolean get = "get".equalsIgnoreCase(p.optString("method", "get"));
+            HttpUrl.Builder query = target.newBuilder();
+            FormBody.Builder form = new FormBody.Builder();
+            for (Iterator<String> keys = values == null ? null : values.keys(); keys != null && keys.hasNext(); ) {
+                String key = keys.next();
+                if (get) {
+                    query.addQueryParameter(key, values.optString(key));
+                } else {
+                    form.add(key, values.optString(key));
+                }
+            }
+            Request.Builder request = new Request.Builder().url(query.build());
+            if (!get) {
+                request.method(p.optString("method").toUpperCase(Locale.ROOT), form.build());
+            }
+            HttpHeaders common = OkGo.getInstance().getCommonHeaders();
+            for (String name : common.getNames()) {
+                request.header(name, common.get(name));
+            }
+            JSONObject headers = p.optJSONObject("headers");
+            for (Iterator<String> keys = headers == null ? null : headers.keys(); keys != null && keys.hasNext(); ) {
+                String name = keys.next();
+                request.header(name, headers.optString(name));
+            }
+            OkGo.getInstance().getOkHttpClient().newCall(request.build()).enqueue(new Callback() {
+                @Override
+                public void onFailure(Call call, IOException e) {
+                    answer(callbackId, null, 0, String.valueOf(e.getMessage()));
+                }
+
+                @Override
+                public void onResponse(Call call, Response response) throws IOException {
+                    String body = response.body().string();
+                    try {
+                        Object ret = new JSONTokener(body).nextValue();
+                        if (response.isSuccessful() && (ret instanceof JSONObject || ret instanceof JSONArray)) {
+                            answer(callbackId, ret, 0, null);
+                            return;
+                        }
+                    } catch (JSONException e) {
+                        // not JSON: an error below
+                    }
+                    answer(callbackId, null, response.code(), body);
+                }
+            });
+        }
+
+        /** Calls the page's callback once, with ret, or with an error {statusCode, msg}. */
+        private void answer(String callbackId, Object ret, int statusCode, String msg) {
+            if (callbackId == null || callbackId.isEmpty()) {
+                return;
+            }
+            String err = msg == null ? "null" : "{\"statusCode\":" + statusCode + ",\"msg\":" + JSONObject.quote(msg) + "}";
+            runScript(webView, "window.api && window.api.__answer && window.api.__answer(" + JSONObject.quote(callbackId)
+                    + ", " + (ret != null ? ret.toString() : "null") + ", true, " + err + ");");
         }
     }
 }

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
+import com.evnodex.banni.backend.State;
 import com.evnodex.banni.tools.cache.ACache;
 import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.mine.becomegreatgod.BecomeGreatGodJobsTest;
@@ -77,6 +78,14 @@ public class WebPagesJobsTest extends AppTestCase {
         return shadowOf(webView(page)).getLastEvaluatedJavascript();
     }
 
+    /** api.ajax({url, method, data: {values}}, cb) as the page's script sends it; the script that answers cb. */
+    private static String ajax(ExternalActivity page, String path, String method, String valuesJson) {
+        bridge(page).ajax("{\"url\":\"https://server.app.example/api/" + path + "\",\"method\":\"" + method
+                + "\",\"data\":{\"values\":" + valuesJson + "}}", "9");
+        waitFor(path + "'s answer", () -> lastScript(page).contains("__answer(\"9\""));
+        return lastScript(page);
+    }
+
     /** api.sendEvent({name, extra}) as the page's script sends it. */
     private static void send(ExternalActivity page, String name, String extraJson) {
         bridge(page).sendEvent("{\"name\":\"" + name + "\",\"extra\":" + extraJson + "}");
@@ -118,6 +127,17 @@ public class WebPagesJobsTest extends AppTestCase {
         assertTrue(key, key.endsWith(".amr"));
         assertNotNull(server.uploadedFile(key));
 
+        String sent = ajax(page, "playerApply/apply", "post", "{\"game_id\":\"1003\",\"game_zone_ids\":\"\","
+                + "\"game_player_level_id\":\"\",\"level_img\":\"\",\"user_img\":\"https://cdn.example/skill.png\","
+                + "\"play_img\":\"\",\"video\":\"\",\"game_label_ids\":\"\",\"audio\":\"https://cdn.example/" + key
+                + "\",\"intro\":\"王者代练，来找我\"}");
+        assertTrue(sent, sent.contains("\"message\":\"提交成功，请等待审核\""));
+        State.PlayerApply applied = server.playerApplies().get(server.playerApplies().size() - 1);
+        assertEquals(10002, applied.user_id);
+        assertEquals(1003, applied.game_id);
+        assertEquals("https://cdn.example/skill.png", applied.user_img);
+        assertEquals("王者代练，来找我", applied.intro);
+
         // real-person verification is a stand-in that verifies no one
         send(page, "realNameAudit", "{}");
         waitFor("the verification's answer", () -> lastScript(page).contains("verifyStateResult"));
@@ -134,6 +154,9 @@ public class WebPagesJobsTest extends AppTestCase {
         invites.finish();
 
         UserInformationActivity orders = openPage(main, R.id.mine_sold_order_lay, "widget/html/my_order/my_order_win.html");
+        String sold = ajax(orders, "gameOrder/getListByCon", "get", "{\"to_user_id\":10002}");
+        assertTrue(sold, sold.contains("\"total\":1,") && sold.contains("\"id\":110001")
+                && sold.contains("\"nick_name\":\"路人甲\"") && sold.endsWith(", true, null);"));
         bridge(orders).accessRequest("{\"name\":\"logout\",\"extra\":{}}", "");
         shadowOf(Looper.getMainLooper()).idle();
 
