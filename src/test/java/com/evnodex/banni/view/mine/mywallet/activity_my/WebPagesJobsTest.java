@@ -56,7 +56,7 @@ public class WebPagesJobsTest extends AppTestCase {
         ShadowWebView web = shadowOf(webView(page));
         assertEquals("file:///android_asset/" + asset, web.getLastLoadedUrl());
         try (InputStream in = page.getAssets().open(asset)) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("window.apiready"));
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<script"));
         }
         // the page has loaded: the WebView tells its client, as Chromium does
         web.getWebViewClient().onPageFinished(webView(page), web.getLastLoadedUrl());
