@@ -9,10 +9,10 @@ import java.util.List;
 
 public interface EMMessageListener {
 
-    /** Text (non-CMD) messages that arrived, oldest first; the list is the listener's own copy. */
+    /** Text messages that arrived, oldest first; the list is the listener's own copy. */
     void onMessageReceived(List<EMMessage> messages);
 
-    /** CMD messages (bodies of type EMCmdMessageBody) that arrived. */
+    /** Command (pass-through) messages; the stand-in's service sends none. */
     default void onCmdMessageReceived(List<EMMessage> messages) {
     }
 

@@ -68,22 +68,13 @@ public class EMChatManager {
                 message.setFrom(me);
                 message.setDirection(EMMessage.Direct.SEND);
                 message.setUnread(false);
-                message.setStatus(EMMessage.Status.INPROGRESS);
-                if (!(message.getBody() instanceof EMCmdMessageBody)) {
-                    store(me, message);
-                }
+                store(me, message);
                 EMServerSide.accept(message);
-            }
-            if (error != EMError.EM_NO_ERROR) {
-                message.setStatus(EMMessage.Status.FAIL);
             }
         }
         final int code = error;
         final String desc = text;
         EMClient.postCallback(() -> {
-            if (code == EMError.EM_NO_ERROR) {
-                message.setStatus(EMMessage.Status.SUCCESS);
-            }
             EMCallBack callback = message.statusCallback();
             if (callback == null) {
                 return;
@@ -123,8 +114,7 @@ public class EMChatManager {
         synchronized (EMClient.LOCK) {
             String owner = owner();
             for (EMMessage message : messages) {
-                if (message != null && message.conversationId() != null
-                        && !(message.getBody() instanceof EMCmdMessageBody)) {
+                if (message != null && message.conversationId() != null) {
                     store(owner, message);
                 }
             }
@@ -187,14 +177,8 @@ public class EMChatManager {
         synchronized (EMClient.LOCK) {
             copy = new ArrayList<>(listeners);
         }
-        boolean cmd = message.getBody() instanceof EMCmdMessageBody;
         for (EMMessageListener listener : copy) {
-            List<EMMessage> list = new ArrayList<>(Collections.singletonList(message));
-            if (cmd) {
-                listener.onCmdMessageReceived(list);
-            } else {
-                listener.onMessageReceived(list);
-            }
+            listener.onMessageReceived(new ArrayList<>(Collections.singletonList(message)));
         }
     }
 

@@ -162,7 +162,6 @@ public class EMClient {
         connectionListeners.clear();
         chatManager.resetState();
         chatroomManager.resetState();
-        conferenceManager.resetState();
     }
 
     /** Runs a callback later on the main looper (as the SDK calls back from its own thread). */

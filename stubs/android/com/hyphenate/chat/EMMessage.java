@@ -1,5 +1,5 @@
 /* Stand-in for Hyphenate IM SDK 3.x (com.hyphenate.chat.EMMessage): one IM message: id, time,
- * sender, receiver (a user name or a room id), chat type, direction, send status, body and string
+ * sender, receiver (a user name or a room id), chat type, direction, body and string
  * attributes ("ext"). A send-status callback is called after EMChatManager.sendMessage, on the main
  * looper. */
 package com.hyphenate.chat;
@@ -21,8 +21,6 @@ public class EMMessage {
 
     public enum Direct { SEND, RECEIVE }
 
-    public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
-
     private static final AtomicLong SEQ = new AtomicLong();
     private static final long ID_BASE = System.currentTimeMillis() * 1000L;
 
@@ -34,7 +32,6 @@ public class EMMessage {
     private final Map<String, Object> attributes = Collections.synchronizedMap(new LinkedHashMap<>());
     private volatile ChatType chatType = ChatType.Chat;
     private volatile Direct direct;
-    private volatile Status status = Status.CREATE;
     private volatile String from;
     private volatile String to;
     private volatile EMMessageBody body;
@@ -57,15 +54,6 @@ public class EMMessage {
         message.body = new EMTextMessageBody(content);
         message.to = username;
         return message;
-    }
-
-    /** An empty outgoing message of a type; its body is given with addBody (e.g. an EMCmdMessageBody). */
-    public static EMMessage createSendMessage(Type type) {
-        return new EMMessage(type, Direct.SEND);
-    }
-
-    public void addBody(EMMessageBody body) {
-        this.body = body;
     }
 
     public EMMessageBody getBody() {
@@ -96,10 +84,6 @@ public class EMMessage {
         return to;
     }
 
-    public void setTo(String to) {
-        this.to = to;
-    }
-
     public ChatType getChatType() {
         return chatType;
     }
@@ -114,10 +98,6 @@ public class EMMessage {
 
     public void setDirection(Direct direct) {
         this.direct = direct;
-    }
-
-    public Status status() {
-        return status;
     }
 
     /** The conversation the message belongs to: the room id, or the other user of a one-to-one chat. */
@@ -162,10 +142,6 @@ public class EMMessage {
 
     void setUnread(boolean unread) {
         this.unread = unread;
-    }
-
-    void setStatus(Status status) {
-        this.status = status;
     }
 
     EMCallBack statusCallback() {

@@ -1,5 +1,5 @@
 /* Stand-in for Hyphenate IM SDK 3.x (com.hyphenate.chat.EMMessageBody): the base of a message's
- * body (EMTextMessageBody, EMCmdMessageBody). */
+ * body (EMTextMessageBody). */
 package com.hyphenate.chat;
 
 public abstract class EMMessageBody {

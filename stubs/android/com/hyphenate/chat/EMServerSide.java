@@ -40,35 +40,27 @@ public final class EMServerSide {
      * name for ChatType.Chat or a room id for ChatType.ChatRoom). It is kept in the service's history
      * and in the receiver's conversation (for a room: only when the logged-in user has joined it),
      * unread; when it is addressed to the logged-in user or to a room that user has joined, every
-     * EMMessageListener gets it (onCmdMessageReceived for CMD bodies) synchronously on this thread.
-     * CMD messages are passed on but not kept.
+     * EMMessageListener gets it synchronously on this thread.
      */
     public static void deliver(EMMessage message) {
         if (message == null || message.getTo() == null || message.getTo().isEmpty()) {
             throw new IllegalArgumentException("a delivered message needs a receiver");
         }
         EMClient client = EMClient.getInstance();
-        boolean cmd = message.getBody() instanceof EMCmdMessageBody;
         boolean toListeners;
         synchronized (EMClient.LOCK) {
             message.setDirection(EMMessage.Direct.RECEIVE);
-            message.setStatus(EMMessage.Status.SUCCESS);
-            message.setUnread(!cmd);
+            message.setUnread(true);
             String me = client.getCurrentUser();
             String to = message.getTo();
+            keep(message);
             if (message.getChatType() == EMMessage.ChatType.Chat) {
                 toListeners = to.equals(me);
-                if (!cmd) {
-                    list(CHAT_HISTORY, pairKey(message.getFrom(), to)).add(message);
-                    client.chatManager().store(to, message);
-                }
+                client.chatManager().store(to, message);
             } else {
                 toListeners = me != null && client.chatroomManager().isJoined(to);
-                if (!cmd) {
-                    list(ROOM_HISTORY, to).add(message);
-                    if (toListeners) {
-                        client.chatManager().store(me, message);
-                    }
+                if (toListeners) {
+                    client.chatManager().store(me, message);
                 }
             }
         }
@@ -107,9 +99,11 @@ public final class EMServerSide {
     /** Under LOCK: the client sent a message; the service keeps it in its history. */
     static void accept(EMMessage message) {
         SENT.add(message);
-        if (message.getBody() instanceof EMCmdMessageBody) {
-            return;
-        }
+        keep(message);
+    }
+
+    /** Under LOCK: a message in the history of its room, or of its sender and receiver. */
+    private static void keep(EMMessage message) {
         if (message.getChatType() == EMMessage.ChatType.Chat) {
             list(CHAT_HISTORY, pairKey(message.getFrom(), message.getTo())).add(message);
         } else {

@@ -21,7 +21,6 @@ public class OkGo {
     /** Timeout of the default client, in milliseconds. */
     private static final long DEFAULT_MILLISECONDS = 60000;
 
-    private Application context;
     private OkHttpClient okHttpClient;
     private final HttpHeaders commonHeaders = new HttpHeaders();
 
@@ -36,9 +35,8 @@ public class OkGo {
         return Holder.INSTANCE;
     }
 
-    /** Keeps the application; call once from Application.onCreate. */
+    /** Called once from Application.onCreate; the stand-in needs nothing of the application. */
     public OkGo init(Application app) {
-        this.context = app;
         return this;
     }
 

@@ -12,16 +12,10 @@ import android.graphics.Rect;
  * Placeholder drawable of an animation.
  */
 public class SVGADrawable extends android.graphics.drawable.Drawable {
-    private final SVGAVideoEntity mVideoItem;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public SVGADrawable(SVGAVideoEntity videoItem) {
-        mVideoItem = videoItem;
         mPaint.setColor(0x66FFD54F);
-    }
-
-    SVGAVideoEntity getVideoItem() {
-        return mVideoItem;
     }
 
     @Override

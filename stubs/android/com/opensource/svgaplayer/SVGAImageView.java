@@ -82,10 +82,6 @@ public class SVGAImageView extends ImageView {
         mHandler.postDelayed(mLoopEnd, LOOP_MILLIS);
     }
 
-    public boolean isAnimating() {
-        return mAnimating;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

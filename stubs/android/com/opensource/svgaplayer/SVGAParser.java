@@ -20,14 +20,9 @@ public class SVGAParser {
     public SVGAParser(Context context) {
     }
 
-    /** Reads the stream now, leaving it open. */
-    public void parse(InputStream inputStream, String cacheKey, ParseCompletion callback) {
-        parse(inputStream, cacheKey, callback, false);
-    }
-
     /** Reads the stream now, closing it afterwards when asked. */
     public void parse(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream) {
-        deliver(read(inputStream, closeInputStream), cacheKey, callback);
+        deliver(read(inputStream, closeInputStream), callback);
     }
 
     /** Downloads the URL on a worker thread. */
@@ -41,7 +36,7 @@ public class SVGAParser {
                 } catch (IOException | RuntimeException e) {
                     data = null;
                 }
-                deliver(data, url.toString(), callback);
+                deliver(data, callback);
             }
         }, "SVGAParser");
         worker.setDaemon(true);
@@ -73,7 +68,7 @@ public class SVGAParser {
         }
     }
 
-    private void deliver(final byte[] data, final String cacheKey, final ParseCompletion callback) {
+    private void deliver(final byte[] data, final ParseCompletion callback) {
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -83,7 +78,7 @@ public class SVGAParser {
                 if (data == null || data.length == 0) {
                     callback.onError();
                 } else {
-                    callback.onComplete(new SVGAVideoEntity(data, cacheKey));
+                    callback.onComplete(new SVGAVideoEntity());
                 }
             }
         });

@@ -16,10 +16,8 @@ import com.tencent.tauth.UiError;
  * Union id query.
  */
 public class UnionInfo {
-    private final QQToken token;
 
     public UnionInfo(Context context, QQToken token) {
-        this.token = token;
     }
 
     /** Answers onError: no QQ service to ask. */

@@ -48,10 +48,8 @@ public class Tencent {
         return 0;
     }
 
-    /** Forgets the token. */
+    /** Ends the QQ session; there is none here. */
     public void logout(Context context) {
-        token.setAccessToken(null, null);
-        token.setOpenId(null);
     }
 
     /** No QQ session can exist here. */
@@ -59,12 +57,11 @@ public class Tencent {
         return false;
     }
 
+    /** The session's credentials; none is kept, since no QQ session can exist here. */
     public void setAccessToken(String accessToken, String expiresIn) {
-        token.setAccessToken(accessToken, expiresIn);
     }
 
     public void setOpenId(String openId) {
-        token.setOpenId(openId);
     }
 
     public QQToken getQQToken() {

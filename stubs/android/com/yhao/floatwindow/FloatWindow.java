@@ -43,14 +43,6 @@ public class FloatWindow {
         return WINDOWS.get(tag);
     }
 
-    /** Removes the window with this tag. */
-    public static void destroy(String tag) {
-        Window w = WINDOWS.remove(tag);
-        if (w != null) {
-            w.detach();
-        }
-    }
-
     private static void track(Context context) {
         if (context instanceof Activity && sResumed.get() == null) {
             sResumed = new WeakReference<>((Activity) context);
@@ -123,7 +115,6 @@ public class FloatWindow {
         private Class<?>[] mFilterActivities = new Class<?>[0];
         private long mMoveDuration = 300;
         private TimeInterpolator mMoveInterpolator;
-        private boolean mDesktopShow;
 
         B(Context context) {
             mContext = context;
@@ -190,7 +181,6 @@ public class FloatWindow {
 
         /** The stand-in never shows outside the app, whatever is set. */
         public B setDesktopShow(boolean show) {
-            mDesktopShow = show;
             return this;
         }
 
@@ -259,16 +249,6 @@ public class FloatWindow {
                 ((ViewGroup) mB.mView.getParent()).removeView(mB.mView);
             }
             mHost = new WeakReference<>(null);
-        }
-
-        @Override
-        public View getView() {
-            return mB.mView;
-        }
-
-        @Override
-        public boolean isShowing() {
-            return mB.mView.getParent() != null;
         }
 
         /** Drags the view and, when let go, slides it to the nearer side edge. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Agora RTC SDK 3.x (io.agora.rtc.RtcEngine): no voice service and no sound here.
- * The engine keeps the settings the app gives it, keeps the local mute state, and calls back
+ * The audio settings and the local mute take no effect, and the engine calls back
  * onJoinChannelSuccess / onLeaveChannel on the main thread for each registered handler.
  */
 package io.agora.rtc;
@@ -22,28 +22,14 @@ public class RtcEngine {
     /** Answer of joinChannel while already in a channel (ERR_JOIN_CHANNEL_REJECTED). */
     private static final int ERR_JOIN_CHANNEL_REJECTED = -17;
 
-    private final Context context;
-    private final String appId;
     private final List<IRtcEngineEventHandler> handlers = new CopyOnWriteArrayList<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-
-    private int channelProfile;
-    private int clientRole;
-    private int audioProfile;
-    private int audioScenario;
-    private int volumeIndicationInterval;
-    private int volumeIndicationSmooth;
-    private boolean reportVad;
-    private boolean webSdkInteroperability;
-    private boolean localAudioMuted;
 
     private String channel;
     private int uid;
     private long joinedAt;
 
-    private RtcEngine(Context context, String appId, IRtcEngineEventHandler handler) {
-        this.context = context;
-        this.appId = appId;
+    private RtcEngine(IRtcEngineEventHandler handler) {
         if (handler != null) {
             handlers.add(handler);
         }
@@ -54,7 +40,7 @@ public class RtcEngine {
         if (context == null || appId == null || appId.isEmpty()) {
             throw new IllegalArgumentException("context and appId are required");
         }
-        return new RtcEngine(context, appId, handler);
+        return new RtcEngine(handler);
     }
 
     /** Adds another callback receiver. */
@@ -64,31 +50,24 @@ public class RtcEngine {
         }
     }
 
+    /** The audio settings below take no effect: no media here. */
     public int setChannelProfile(int profile) {
-        channelProfile = profile;
         return 0;
     }
 
     public int setClientRole(int role) {
-        clientRole = role;
         return 0;
     }
 
     public int setAudioProfile(int profile, int scenario) {
-        audioProfile = profile;
-        audioScenario = scenario;
         return 0;
     }
 
     public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
-        volumeIndicationInterval = interval;
-        volumeIndicationSmooth = smooth;
-        this.reportVad = reportVad;
         return 0;
     }
 
     public int enableWebSdkInteroperability(boolean enabled) {
-        webSdkInteroperability = enabled;
         return 0;
     }
 
@@ -136,9 +115,8 @@ public class RtcEngine {
         return 0;
     }
 
-    /** Mutes or unmutes the local microphone stream (kept as state; nothing is sent). */
+    /** Mutes or unmutes the local microphone stream (no effect: nothing is sent). */
     public int muteLocalAudioStream(boolean muted) {
-        localAudioMuted = muted;
         return 0;
     }
 }

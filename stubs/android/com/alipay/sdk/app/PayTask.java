@@ -17,10 +17,7 @@ public class PayTask {
     private static final String UNPAID = "6001";
     private static final String MEMO = "支付宝支付在此不可用，未付款 (Alipay is not available here; not paid)";
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Pays {@code orderInfo}; answers the keys resultStatus, result and memo. Never paid here. */

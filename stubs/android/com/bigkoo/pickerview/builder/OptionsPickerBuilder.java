@@ -20,8 +20,8 @@ public class OptionsPickerBuilder {
         mOptions.optionsSelectListener = listener;
     }
 
+    /** The divider is a drawing detail the stand-in's wheels leave out. */
     public OptionsPickerBuilder setDividerColor(int dividerColor) {
-        mOptions.dividerColor = dividerColor;
         return this;
     }
 
@@ -41,8 +41,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    /** The stand-in's wheels size themselves to their layout. */
     public OptionsPickerBuilder setItemVisibleCount(int count) {
-        mOptions.itemsVisibleCount = count;
         return this;
     }
 

@@ -59,23 +59,20 @@ public class TimePickerBuilder {
         return this;
     }
 
+    /** Line spacing, label placement, text offsets and divider are drawing details the stand-in's wheels leave out. */
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mOptions.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
     public TimePickerBuilder setTextXOffset(int year, int month, int day, int hours, int mins, int seconds) {
-        mOptions.textXOffset = new int[]{year, month, day, hours, mins, seconds};
         return this;
     }
 
     public TimePickerBuilder isCenterLabel(boolean centerLabel) {
-        mOptions.centerLabel = centerLabel;
         return this;
     }
 
     public TimePickerBuilder setDividerColor(int dividerColor) {
-        mOptions.dividerColor = dividerColor;
         return this;
     }
 

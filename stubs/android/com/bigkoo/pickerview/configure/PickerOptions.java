@@ -32,11 +32,6 @@ public class PickerOptions {
     /** Item text size in sp. */
     public int textSizeContent = 18;
     public int textColorCenter = Color.BLACK;
-    public int dividerColor = 0xFFD5D5D5;
-    public float lineSpacingMultiplier = 1.6f;
-    public int[] textXOffset = new int[6];
-    public boolean centerLabel = true;
-    public int itemsVisibleCount = 9;
 
     public PickerOptions(Context context) {
         this.context = context;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Qiniu Android SDK 7.x (com.qiniu.android.storage.Configuration): the upload
- * settings the app builds. They are kept; the stand-in UploadManager sends every upload to the
- * backend's "qiniu/upload" whatever they say.
+ * settings the app builds. The stand-in UploadManager sends every upload to the backend's
+ * "qiniu/upload" whatever they say, so none is kept.
  */
 package com.qiniu.android.storage;
 
@@ -11,31 +11,23 @@ import com.qiniu.android.common.Zone;
  * Upload settings, made with {@link Builder}.
  */
 public final class Configuration {
-    public final boolean useHttps;
-    public final Zone zone;
 
-    private Configuration(Builder builder) {
-        this.useHttps = builder.useHttps;
-        this.zone = builder.zone;
+    private Configuration() {
     }
 
     /** Builds a {@link Configuration}. */
     public static class Builder {
-        private boolean useHttps = true;
-        private Zone zone;
 
         public Builder useHttps(boolean useHttps) {
-            this.useHttps = useHttps;
             return this;
         }
 
         public Builder zone(Zone zone) {
-            this.zone = zone;
             return this;
         }
 
         public Configuration build() {
-            return new Configuration(this);
+            return new Configuration();
         }
     }
 }

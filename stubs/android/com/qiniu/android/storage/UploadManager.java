@@ -40,11 +40,9 @@ public final class UploadManager {
             .writeTimeout(60, TimeUnit.SECONDS)
             .build();
 
-    private final Configuration config;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public UploadManager(Configuration config) {
-        this.config = config;
     }
 
     /**

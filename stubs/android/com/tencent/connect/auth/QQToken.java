@@ -1,6 +1,6 @@
 /*
- * Stand-in for the QQ open SDK (com.tencent.connect.auth.QQToken): the app id, open id and access
- * token of a QQ session (never a valid one here).
+ * Stand-in for the QQ open SDK (com.tencent.connect.auth.QQToken): the credentials of a QQ session;
+ * there is never one here, so it holds none.
  */
 package com.tencent.connect.auth;
 
@@ -8,21 +8,7 @@ package com.tencent.connect.auth;
  * Credentials of a QQ session.
  */
 public class QQToken {
-    private final String appId;
-    private String openId;
-    private String accessToken;
-    private String expiresIn;
 
     public QQToken(String appId) {
-        this.appId = appId;
-    }
-
-    public void setOpenId(String openId) {
-        this.openId = openId;
-    }
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 }

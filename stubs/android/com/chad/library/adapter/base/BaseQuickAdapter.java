@@ -1,6 +1,6 @@
 /* Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base.BaseQuickAdapter):
  * a RecyclerView adapter over a List<T> that inflates one item layout and calls convert(holder, item),
- * with an empty view, a header and a footer block (extra view types before and after the items),
+ * with an empty view and a footer block (extra view types after the items),
  * item / long / child click listeners (positions are data positions) and the data helpers the app calls. */
 package com.chad.library.adapter.base;
 
@@ -27,7 +27,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
-    private static final int HEADER_VIEW = 0x00000111;
     private static final int FOOTER_VIEW = 0x00000333;
     private static final int EMPTY_VIEW = 0x00000555;
     private static final int ITEM_VIEW = 0;
@@ -38,7 +37,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LayoutInflater mLayoutInflater;
     private List<T> mData;
 
-    private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
     private FrameLayout mEmptyLayout;
     private boolean mFootViewAsFlow;
@@ -78,14 +76,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(@NonNull T data) {
         mData.add(data);
-        notifyItemInserted(mData.size() - 1 + getHeaderLayoutCount());
+        notifyItemInserted(mData.size() - 1);
         compatibilityDataSizeChanged(1);
     }
 
     public void addData(@NonNull Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        notifyItemRangeInserted(start + getHeaderLayoutCount(), newData.size());
+        notifyItemRangeInserted(start, newData.size());
         compatibilityDataSizeChanged(newData.size());
     }
 
@@ -94,15 +92,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         mData.remove(position);
-        int internalPosition = position + getHeaderLayoutCount();
-        notifyItemRemoved(internalPosition);
+        notifyItemRemoved(position);
         compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - position);
+        notifyItemRangeChanged(position, mData.size() - position);
     }
 
     public void setData(int index, @NonNull T data) {
         mData.set(index, data);
-        notifyItemChanged(index + getHeaderLayoutCount());
+        notifyItemChanged(index);
     }
 
     /** When the list goes from/to empty, the empty view appears or goes: redraw everything. */
@@ -120,30 +117,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         recyclerView.setAdapter(this);
     }
 
-    // ---- header, footer, empty view ----
-
-    /** Adds a view at the end of the header block (shown before the items). */
-    public int addHeaderView(View header) {
-        if (mHeaderLayout == null) {
-            mHeaderLayout = newBlock(header);
-        }
-        detach(header);
-        mHeaderLayout.addView(header);
-        if (mHeaderLayout.getChildCount() == 1) {
-            notifyDataSetChanged();
-        }
-        return mHeaderLayout.getChildCount() - 1;
-    }
-
-    public void removeHeaderView(View header) {
-        if (getHeaderLayoutCount() == 0) {
-            return;
-        }
-        mHeaderLayout.removeView(header);
-        if (mHeaderLayout.getChildCount() == 0) {
-            notifyDataSetChanged();
-        }
-    }
+    // ---- footer, empty view ----
 
     /** Adds a view at the end of the footer block (shown after the items). */
     public int addFooterView(View footer) {
@@ -205,10 +179,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private int getHeaderLayoutCount() {
-        return mHeaderLayout == null || mHeaderLayout.getChildCount() == 0 ? 0 : 1;
-    }
-
     private int getFooterLayoutCount() {
         return mFooterLayout == null || mFooterLayout.getChildCount() == 0 ? 0 : 1;
     }
@@ -242,7 +212,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return 1;
         }
-        return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
+        return mData.size() + getFooterLayoutCount();
     }
 
     @Override
@@ -250,12 +220,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (getEmptyViewCount() == 1) {
             return EMPTY_VIEW;
         }
-        int headers = getHeaderLayoutCount();
-        if (position < headers) {
-            return HEADER_VIEW;
-        }
-        int adjPosition = position - headers;
-        if (adjPosition < mData.size()) {
+        if (position < mData.size()) {
             return ITEM_VIEW;
         }
         return FOOTER_VIEW;
@@ -269,7 +234,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ensureSpanLookup(parent);
         K holder;
         switch (viewType) {
-            case HEADER_VIEW:
             case FOOTER_VIEW:
             case EMPTY_VIEW:
                 holder = createBaseViewHolder(newBlockHolderView(parent, blockOf(viewType)));
@@ -283,10 +247,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private View blockOf(int viewType) {
-        return viewType == HEADER_VIEW ? mHeaderLayout : viewType == FOOTER_VIEW ? mFooterLayout : mEmptyLayout;
+        return viewType == FOOTER_VIEW ? mFooterLayout : mEmptyLayout;
     }
 
-    /** A holder of the header/footer/empty block: a frame the single block view is moved into on bind. */
+    /** A holder of the footer/empty block: a frame the single block view is moved into on bind. */
     private View newBlockHolderView(ViewGroup parent, View block) {
         FrameLayout frame = new FrameLayout(parent.getContext());
         ViewGroup.LayoutParams lp = block == null ? null : block.getLayoutParams();
@@ -321,7 +285,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         });
     }
 
-    /** Data position of a holder (layout position minus the header row), or -1. */
+    /** Data position of a holder, or -1. */
     int dataPosition(BaseViewHolder holder) {
         int position = holder.getLayoutPosition();
         if (position == RecyclerView.NO_POSITION) {
@@ -330,7 +294,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position == RecyclerView.NO_POSITION) {
             return -1;
         }
-        position -= getHeaderLayoutCount();
         return position >= 0 && position < mData.size() ? position : -1;
     }
 
@@ -338,7 +301,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
         switch (viewType) {
-            case HEADER_VIEW:
             case FOOTER_VIEW:
             case EMPTY_VIEW:
                 View block = blockOf(viewType);
@@ -353,7 +315,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 }
                 break;
             default:
-                convert(holder, getItem(position - getHeaderLayoutCount()));
+                convert(holder, getItem(position));
         }
     }
 
@@ -366,7 +328,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         ensureSpanLookup(recyclerView);
     }
 
-    /** In a grid, gives the header, the empty view and a non-flowing footer a whole row. */
+    /** In a grid, gives the empty view and a non-flowing footer a whole row. */
     private void ensureSpanLookup(ViewGroup parent) {
         if (!(parent instanceof RecyclerView)) {
             return;
@@ -401,7 +363,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             if (type == FOOTER_VIEW || itemLookup == null) {
                 return 1;
             }
-            return itemLookup.getSpanSize(position - adapter.getHeaderLayoutCount());
+            return itemLookup.getSpanSize(position);
         }
     }
 
@@ -414,9 +376,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** Header, empty view and (unless it flows) footer take a whole row of a grid. */
+    /** The empty view and (unless it flows) the footer take a whole row of a grid. */
     private boolean isFullSpan(int viewType) {
-        return viewType == EMPTY_VIEW || viewType == HEADER_VIEW || (viewType == FOOTER_VIEW && !mFootViewAsFlow);
+        return viewType == EMPTY_VIEW || (viewType == FOOTER_VIEW && !mFootViewAsFlow);
     }
 
     // ---- listeners ----
