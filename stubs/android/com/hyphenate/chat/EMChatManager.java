@@ -146,11 +146,11 @@ public class EMChatManager {
         synchronized (EMClient.LOCK) {
             String me = client.getCurrentUser();
             if (me == null) {
-                throw new HyphenateException(EMError.USER_NOT_LOGIN, "user is not logged in");
+                throw new HyphenateException("user is not logged in");
             }
             List<EMMessage> page = EMConversation.pageBefore(EMServerSide.history(me, conversationId, type),
                     startMsgId, pageSize);
-            return new EMCursorResult<>(page, page.isEmpty() ? "" : page.get(0).getMsgId());
+            return new EMCursorResult<>(page);
         }
     }
 

@@ -5,7 +5,6 @@
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
-import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.Collections;
@@ -122,7 +121,7 @@ public class EMMessage {
         if (value instanceof String) {
             return (String) value;
         }
-        throw new HyphenateException(EMError.GENERAL_ERROR,
+        throw new HyphenateException(
                 value == null ? "attribute " + name + " not found" : "attribute " + name + " is not a string");
     }
 

@@ -88,10 +88,6 @@ public class MarqueeView extends ViewAnimator {
         }
     }
 
-    public MultiItemTypeAdapter getAdapter() {
-        return mAdapter;
-    }
-
     /** Shows the next item every few seconds, starting over after the last. */
     public void startFlip() {
         mFlipping = true;
@@ -102,10 +98,6 @@ public class MarqueeView extends ViewAnimator {
     public void stopFilp() {
         mFlipping = false;
         mHandler.removeCallbacks(mFlip);
-    }
-
-    public boolean isFlipping() {
-        return mFlipping;
     }
 
     @Override

@@ -67,10 +67,6 @@ public class NavigationController {
         }
     }
 
-    public int getSelected() {
-        return mSelected;
-    }
-
     /** Shows number in the badge of the tab at index; zero or less hides it. */
     public void setMessageNumber(int index, int number) {
         if (index >= 0 && index < mItems.size()) {

@@ -1,6 +1,6 @@
 /* Stand-in for Android-PickerView 4.1.9 (com.bigkoo.pickerview.view.OptionsPickerView): one to three NumberPicker
  * columns, linked (setPicker: each column lists the children of the one before) or independent (setNPicker);
- * returnData()/confirm hands the picked indexes to onOptionsSelect. */
+ * confirm hands the picked indexes to onOptionsSelect. */
 package com.bigkoo.pickerview.view;
 
 import android.view.View;
@@ -71,10 +71,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         mOptions3 = options3Items;
         mSelected[0] = mSelected[1] = mSelected[2] = 0;
         refresh();
-    }
-
-    public void setSelectOptions(int option1) {
-        setSelectOptions(option1, 0, 0);
     }
 
     public void setSelectOptions(int option1, int option2) {
@@ -153,10 +149,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     /** Calls onOptionsSelect with the picked index of each column. */
-    public void returnData() {
-        returnData(mContentView);
-    }
-
     @Override
     protected void returnData(View clickView) {
         if (mPickerOptions.optionsSelectListener != null) {

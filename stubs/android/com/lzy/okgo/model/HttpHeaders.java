@@ -33,10 +33,6 @@ public class HttpHeaders {
         headers.remove(name);
     }
 
-    public synchronized void clear() {
-        headers.clear();
-    }
-
     /** The header names, in the order they were first put (a copy). */
     public synchronized Set<String> getNames() {
         return new LinkedHashSet<>(headers.keySet());

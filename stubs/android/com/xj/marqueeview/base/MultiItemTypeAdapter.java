@@ -30,10 +30,6 @@ public abstract class MultiItemTypeAdapter<T> {
         return mDatas.get(position);
     }
 
-    public List<T> getDatas() {
-        return mDatas;
-    }
-
     /** Builds and binds the view of the item at this position. */
     public abstract View getView(ViewGroup parent, int position);
 

@@ -29,10 +29,6 @@ public class ViewHolder {
         return (V) view;
     }
 
-    public View getConvertView() {
-        return mConvertView;
-    }
-
     /** Sets the text of the TextView with this id. */
     public ViewHolder setText(int viewId, CharSequence text) {
         TextView tv = getView(viewId);

@@ -10,7 +10,6 @@ import android.view.View;
  * Flow of tags built by a {@link TagAdapter}.
  */
 public class TagFlowLayout extends FlowLayout {
-    private TagAdapter<?> mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
 
     public TagFlowLayout(Context context) {
@@ -27,7 +26,6 @@ public class TagFlowLayout extends FlowLayout {
 
     /** Replaces the tags with one view per item of the adapter. */
     public void setAdapter(TagAdapter adapter) {
-        mTagAdapter = adapter;
         removeAllViews();
         if (adapter == null) {
             return;
@@ -54,10 +52,6 @@ public class TagFlowLayout extends FlowLayout {
             });
             addView(tag, lp);
         }
-    }
-
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {

@@ -23,6 +23,4 @@ public abstract class BaseTabItem extends FrameLayout {
 
     /** Shows the number in a badge; zero or less hides it. */
     public abstract void setMessageNumber(int number);
-
-    public abstract String getTitle();
 }

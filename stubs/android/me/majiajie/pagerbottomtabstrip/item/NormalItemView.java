@@ -124,10 +124,6 @@ public class NormalItemView extends BaseTabItem {
         }
     }
 
-    public boolean isChecked() {
-        return mChecked;
-    }
-
     private void refresh() {
         boolean animate = mChecked && mLottie != null;
         if (mLottie != null) {
@@ -149,11 +145,6 @@ public class NormalItemView extends BaseTabItem {
         } else {
             mBadge.setVisibility(GONE);
         }
-    }
-
-    @Override
-    public String getTitle() {
-        return mTitle.getText().toString();
     }
 
     private int dp(int value) {

@@ -14,7 +14,4 @@ public interface IPagerNavigator {
     void onAttachToMagicIndicator();
 
     void onDetachFromMagicIndicator();
-
-    /** Rebuilds the navigator from its adapter. */
-    void notifyDataSetChanged();
 }

@@ -5,7 +5,6 @@
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -32,13 +31,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int mScrollPosition;
     private float mScrollOffset;
 
-    private final DataSetObserver mObserver = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            init();
-        }
-    };
-
     public CommonNavigator(Context context) {
         super(context);
     }
@@ -47,13 +39,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter == adapter) {
             return;
         }
-        if (mAdapter != null) {
-            mAdapter.unregisterDataSetObserver(mObserver);
-        }
         mAdapter = adapter;
-        if (mAdapter != null) {
-            mAdapter.registerDataSetObserver(mObserver);
-        }
         init();
     }
 
@@ -119,13 +105,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             View v = mTitleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.mLeft = v.getLeft();
-            data.mTop = v.getTop();
             data.mRight = v.getRight();
-            data.mBottom = v.getBottom();
-            data.mContentLeft = v.getLeft() + v.getPaddingLeft();
-            data.mContentTop = v.getTop() + v.getPaddingTop();
-            data.mContentRight = v.getRight() - v.getPaddingRight();
-            data.mContentBottom = v.getBottom() - v.getPaddingBottom();
             mPositionDataList.add(data);
         }
         if (mIndicator != null) {
@@ -213,10 +193,5 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onDetachFromMagicIndicator() {
-    }
-
-    @Override
-    public void notifyDataSetChanged() {
-        init();
     }
 }
