@@ -59,6 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.Dispatcher;
 
@@ -316,31 +317,25 @@ public abstract class AppTestCase {
 
     /** The visible text view whose trimmed text is text, or null (a null root holds none). */
     protected static View find(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return first(v, true, shown -> text.equals(shown.trim()));
     }
 
     /** The text view whose text is exactly text, hidden or not, or null. */
     protected static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        return first(v, false, text::equals);
+    }
+
+    /** The first text view in the tree of v whose text matches; visibleOnly leaves out what is not visible. */
+    private static View first(View v, boolean visibleOnly, Predicate<String> matches) {
+        if (v == null || visibleOnly && v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && matches.test(((TextView) v).getText().toString())) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                View found = first(((ViewGroup) v).getChildAt(i), visibleOnly, matches);
                 if (found != null) {
                     return found;
                 }

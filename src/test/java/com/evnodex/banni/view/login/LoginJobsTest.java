@@ -49,21 +49,12 @@ public class LoginJobsTest extends AppTestCase {
     /** The content of the login tab with that title, after tapping the tab. */
     private static View tab(LoginActivity login, String title) {
         clickText(login.getWindow().getDecorView(), title);
-        shadowOf(Looper.getMainLooper()).idle();
         for (androidx.fragment.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
             if (title.equals("验证码登录") ? f instanceof SMSLoginFragment : f instanceof PasswordLoginFragment) {
                 return f.getView();
             }
         }
         throw new AssertionError("no tab " + title);
-    }
-
-    protected static void clickText(View root, String text) {
-        View v = findText(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     private static void type(View root, int id, String text) {
