@@ -113,6 +113,12 @@ public class EMClient {
         }
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        synchronized (LOCK) {
+            connectionListeners.remove(listener);
+        }
+    }
+
     public EMChatManager chatManager() {
         return chatManager;
     }

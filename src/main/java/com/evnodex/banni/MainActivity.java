@@ -283,8 +283,10 @@ public class MainActivity extends BaseActivity implements PageIndexMessageView, 
                     intent.putExtra("chatroom_id", jumpID);
                     break;
             }
-            intent.putExtra("jumpType", jumpType);
-            startActivity(intent);
+            if (intent != null) {
+                intent.putExtra("jumpType", jumpType);
+                startActivity(intent);
+            }
         }
 
     }
@@ -306,10 +308,10 @@ public class MainActivity extends BaseActivity implements PageIndexMessageView, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result is checked, which is CAMERA in the request order, not a storage
-        // permission.
-        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE && grantResults.length > 0 &&
-                grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Both storage permissions are checked, independent of the CAMERA result.
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE
+                && ActivityCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             toService();
         }
     }
@@ -508,6 +510,7 @@ public class MainActivity extends BaseActivity implements PageIndexMessageView, 
         // Registered in onCreate; unregistering here pairs it so events stop reaching a destroyed
         // activity.
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().removeConnectionListener(this);
     }
 
     @Override
