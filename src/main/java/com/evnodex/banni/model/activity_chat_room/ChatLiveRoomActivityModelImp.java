@@ -118,9 +118,12 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                         requestResultListener.onSuccess(chatRoomDatas);
                     }else if(reponseCode.equals("902")){
                         requestResultListener.onError("聊天室已关闭");
+                    }else{
+                        requestResultListener.onError(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
 
             }
@@ -172,18 +175,27 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
             @Override
             public void dataCallbackSuccess(String data) {
                 Log.e("上麦Json数据", data);
-                // The whole response body is searched as text, so the success branch runs whenever
-                // "200" appears anywhere in it, and is checked before "902". A body with neither
-                // gives no callback.
-                if(data.contains("200")){
+                // The server code is read from the JSON body. Any code other than "200" or "902",
+                // or an unparsable body, is reported through onError.
+                String code = "";
+                String message = "";
+                try {
+                    JSONObject jsonObject = new JSONObject(data);
+                    code = jsonObject.optString("code");
+                    message = jsonObject.optString("message");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                if("200".equals(code)){
                     //调用上麦接口成功
                     Gson gson = new Gson();
                     StartUpperWheat startUpperWheat = gson.fromJson(data, StartUpperWheat.class);
                     requestResultListener.onSuccess(startUpperWheat);
-                }else if(data.contains("902")){
-                    // "902" is reported as the user having already applied. It is only checked
-                    // when "200" is absent from the body.
+                }else if("902".equals(code)){
+                    // "902" is reported as the user having already applied.
                     requestResultListener.onError("您已经申请过上麦");
+                }else{
+                    requestResultListener.onError(message);
                 }
 
             }
@@ -322,11 +334,10 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     JSONObject jsonObject=new JSONObject(data);
                     int code = jsonObject.getInt("code");
                     String message = jsonObject.getString("message");
-                    // getJSONObject throws when "ret" is missing or null, even when code is not
-                    // 200. A non-200 reply without "ret" therefore ends in the catch, and its
-                    // message is never delivered.
-                    JSONObject ret=jsonObject.getJSONObject("ret");
+                    // "ret" is only read for a 200 reply, so a non-200 reply without "ret" still
+                    // delivers its message.
                     if(200==code){
+                        JSONObject ret=jsonObject.getJSONObject("ret");
                         // On success, the listener gets the new follow status as a string taken
                         // from ret.status, not the message.
                         String isTrueFollow = ret.getString("status");
@@ -379,10 +390,15 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
             public void dataCallbackSuccess(String data) {
                 try {
                     JSONObject jsonObject=new JSONObject(data);
+                    int code = jsonObject.getInt("code");
                     String message = jsonObject.getString("message");
-                    // The message is forwarded as success whatever the code is. A server-side
-                    // refusal reaches the caller through onSuccess.
-                    requestResultListener.onSuccess(message);
+                    // Code 200 sends the message to onSuccess. A server-side refusal reaches the
+                    // caller through onError.
+                    if(200==code){
+                        requestResultListener.onSuccess(message);
+                    }else{
+                        requestResultListener.onError(message);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -424,7 +440,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                 try {
                     JSONObject jsonObject=new JSONObject(data);
                     String message = jsonObject.getString("message");
-                    // As in isUpperWheat, the code is not checked here. Any parsable reply that
+                    // The code is not checked here. Any parsable reply that
                     // has a message counts as success.
                     requestResultListener.onSuccess(message);
                 } catch (JSONException e) {
@@ -1146,11 +1162,10 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
             public void dataCallbackSuccess(AdminListDatas data) {
                 requestResultListener.onSuccess(data);
             }
-            // Transport errors are dropped here, so a caller of getAdminList receives no callback
-            // at all when the request fails.
+            // Transport errors are passed on to the listener.
             @Override
             public void dataCallbackError(String errorMsg) {
-
+                requestResultListener.onError(errorMsg);
             }
         });
     }
