@@ -72,14 +72,22 @@ public class ChatRoomActivityModelImp implements ChatRoomActivityModel {
             @Override
             public void dataCallbackSuccess(String response) {
                 Log.e("上麦Json数据",response+"")   ;
-                // Any response text that contains "200" anywhere is parsed as StartUpperWheat. If
-                // it contains neither "200" nor "902", no listener method is called and the caller
-                // waits with no result.
-                if(response.contains("200")){
-                    StartUpperWheat wheat=new Gson().fromJson(response,StartUpperWheat.class);
-                    requestResultListener.onSuccess(wheat);
-                }else if(response.contains("902")){
-                    requestResultListener.onError("您已经申请过上麦");
+                // Code 200 is parsed as StartUpperWheat, code 902 means an earlier apply exists,
+                // and any other code or unreadable response goes to onError.
+                try {
+                    JSONObject jsonObject=new JSONObject(response);
+                    int code=jsonObject.getInt("code");
+                    if(200==code){
+                        StartUpperWheat wheat=new Gson().fromJson(response,StartUpperWheat.class);
+                        requestResultListener.onSuccess(wheat);
+                    }else if(902==code){
+                        requestResultListener.onError("您已经申请过上麦");
+                    }else{
+                        requestResultListener.onError(jsonObject.optString("message",response));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    requestResultListener.onError(response);
                 }
             }
 
@@ -174,22 +182,19 @@ public class ChatRoomActivityModelImp implements ChatRoomActivityModel {
                     JSONObject jsonObject=new JSONObject(response);
                    int code=jsonObject.getInt("code");
                     String errorMessage=jsonObject.getString("message");
-                    // "ret" is read before code is checked. A response without a "ret" object
-                    // throws JSONException even when the code is not 200, and then no listener
-                    // method is called.
-                    JSONObject jsonObjectRet=jsonObject.getJSONObject("ret");
                     // With code 200 the caller gets the new status string. With any other code the
-                    // server message is also sent through onSuccess. The caller therefore cannot
-                    // tell the two cases apart by which callback fires.
+                    // server message is sent through onError.
                     if(200==code){
+                        JSONObject jsonObjectRet=jsonObject.getJSONObject("ret");
                         String currentStatus = jsonObjectRet.getString("status");
                         requestResultListener.onSuccess(currentStatus);
 
                     }else {
-                        requestResultListener.onSuccess(errorMessage);
+                        requestResultListener.onError(errorMessage);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(response);
                 }
             }
 
@@ -215,10 +220,15 @@ public class ChatRoomActivityModelImp implements ChatRoomActivityModel {
             public void dataCallbackSuccess(String response) {
                 try {
                     JSONObject jsonObject=new JSONObject(response);
+                    int code=jsonObject.getInt("code");
                     String errorMessage = jsonObject.getString("message");
-                    // The server message always goes to onSuccess, whatever the code field holds.
-                    // Only a missing "message" key stops the callback.
-                    requestResultListener.onSuccess(errorMessage);
+                    // Code 200 sends the server message to onSuccess, and any other code sends it
+                    // to onError.
+                    if(200==code){
+                        requestResultListener.onSuccess(errorMessage);
+                    }else{
+                        requestResultListener.onError(errorMessage);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
