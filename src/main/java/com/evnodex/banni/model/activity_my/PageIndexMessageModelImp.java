@@ -41,10 +41,10 @@ public class PageIndexMessageModelImp implements PageIndexMessageModel {
                                         listener.onError(message);
                                     }
                                 } catch (Exception e) {
-                                    // A JSON or parse failure is only printed, and the listener is
-                                    // never called, so callers waiting on a result get neither
-                                    // callback.
+                                    // A JSON or parse failure is printed and reported through
+                                    // onError.
                                     e.printStackTrace();
+                                    listener.onError(e.toString());
                                 }
                             }
 
