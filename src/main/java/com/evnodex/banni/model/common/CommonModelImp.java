@@ -42,6 +42,7 @@ public class CommonModelImp implements CommonModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
