@@ -44,6 +44,7 @@ public class HotSearchModelImp implements HotSearchModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
