@@ -48,6 +48,7 @@ public class VerificationCodeActivityModelImpl implements VerificationCodeActivi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onError(e.getMessage());
                 }
             }
 
@@ -100,6 +101,7 @@ public class VerificationCodeActivityModelImpl implements VerificationCodeActivi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
@@ -149,6 +151,7 @@ public class VerificationCodeActivityModelImpl implements VerificationCodeActivi
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
