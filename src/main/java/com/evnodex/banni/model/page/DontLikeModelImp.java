@@ -26,9 +26,9 @@ public class DontLikeModelImp implements DontLikeModel{
 
             @Override
             public void dataCallbackError(String s) {
-                // Failures are only logged and never reach the listener, so a caller waiting on
-                // onError gets no call when the request fails.
+                // Failures are logged and passed on to the listener's onError.
                 LogUtils.e(s);
+                requestResultListener.onError(s);
             }
         });
     }
