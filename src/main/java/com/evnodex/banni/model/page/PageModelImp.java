@@ -123,6 +123,7 @@ public class PageModelImp implements PageModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            requestResultListener.onError(e.getMessage());
                         }
                     }
 
