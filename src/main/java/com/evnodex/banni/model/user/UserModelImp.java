@@ -48,6 +48,7 @@ public class UserModelImp implements UserModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
@@ -133,6 +134,7 @@ public class UserModelImp implements UserModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
@@ -175,6 +177,7 @@ public class UserModelImp implements UserModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
@@ -283,6 +286,7 @@ public class UserModelImp implements UserModel {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
