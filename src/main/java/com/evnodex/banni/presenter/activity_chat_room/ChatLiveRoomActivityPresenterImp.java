@@ -621,10 +621,12 @@ public class ChatLiveRoomActivityPresenterImp implements ChatLiveRoomActivityPre
                     chatRoomActivityView.forbiddenUserSuccess();
                 }
             }
-            // Errors are ignored: the view gets no feedback when muting a user fails.
+            // Errors are shown to the view as a hint when muting a user fails.
             @Override
             public void onError(String errorInfor) {
-
+                if (chatRoomActivityView!=null){
+                    chatRoomActivityView.pageHint(errorInfor);
+                }
             }
         });
     }
@@ -639,10 +641,12 @@ public class ChatLiveRoomActivityPresenterImp implements ChatLiveRoomActivityPre
                 }
             }
 
-            // As with muting, a failed unmute gives the view no feedback.
+            // As with muting, a failed unmute is shown to the view as a hint.
             @Override
             public void onError(String errorInfor) {
-
+                if (chatRoomActivityView!=null){
+                    chatRoomActivityView.pageHint(errorInfor);
+                }
             }
         });
     }
