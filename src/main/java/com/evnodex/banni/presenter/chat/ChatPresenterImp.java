@@ -50,10 +50,11 @@ public class ChatPresenterImp implements ChatPresenter {
                 List<AppConfig.RetBean.DataBean> appConfigDatas = appConfig.getData();
                 // A null data list or a null code throws here, on the callback thread.
                 for (AppConfig.RetBean.DataBean dataBean : appConfigDatas) {
-                    // Suffix match, so any code ending in this key shows the chat; nothing ever
-                    // sends false.
+                    // Suffix match, so any code ending in this key decides the chat; a "0" or
+                    // "false" value hides it.
                     if (dataBean.getCode().endsWith("IS_SHOW_MAKE_FREIND_CHATROOM")) {
-                        mView.isShowBroCastChat(true);
+                        String value = String.valueOf(dataBean.getValue()).trim();
+                        mView.isShowBroCastChat(!"0".equals(value) && !"false".equalsIgnoreCase(value));
                     }
                     LogUtils.d(dataBean.getCode() ,dataBean.getValue());
                 }
