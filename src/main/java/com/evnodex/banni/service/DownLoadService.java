@@ -20,6 +20,7 @@ import com.evnodex.banni.tools.cache.ACache;
 import com.evnodex.banni.utils.FileUtil;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -67,7 +68,7 @@ public class DownLoadService extends Service {
 
         //从缓存中拿资源地址
         CacheDatas chatRoomDatas = (CacheDatas) ACache.get(getApplicationContext()).getAsObject("uri_chatroom");
-        // With no cached data both queues stay empty and startDown returns at once.
+        // With no cached data both queues stay empty and startDown stops the service at once.
         if (chatRoomDatas != null) {
             mBox = chatRoomDatas.getRet().getBox();
             mGift = chatRoomDatas.getRet().getGift();
@@ -92,10 +93,14 @@ public class DownLoadService extends Service {
 
         //文件路径
         downPath = FileUtil.checkDirPath(getExternalCacheDir() + "/bncache/");
-        // This creates a directory named banni.nomedia, not a file.
-        File noMeDia = new File(downPath, "banni.nomedia");
+        // An empty .nomedia file keeps the cached media out of media scanning.
+        File noMeDia = new File(downPath, ".nomedia");
         if (!noMeDia.exists()) {
-            noMeDia.mkdir();
+            try {
+                noMeDia.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // Both queues must be filled before this call, since startDown reads their head entries.
@@ -109,6 +114,7 @@ public class DownLoadService extends Service {
     private void startDown() {
         //队列为空，不下载
         if (mPng.size() < 1 && mSvga.size() < 1) {
+            stopSelf();
             return;
         }
         //获取下载文件路径
