@@ -38,6 +38,7 @@ public class AttentionUserListAdapter extends BaseQuickAdapter<FollowUsersDatas.
         helper.setText(R.id.list_user_lv,"LV" + lv);
         // Levels map to badges in bands of ten, 1–9 to lv_1 and 10–19 to lv_10, up to 80–89 to
         // lv_80. Level 0, negatives and 90 or more hide the badge.
+        helper.getView(R.id.list_user_lv).setVisibility(View.VISIBLE);
         if(lv > 0 && lv < 10){
             helper.getView(R.id.list_user_lv).setBackground(mContext.getResources().getDrawable(R.mipmap.lv_1));
         }else if(9 < lv && lv < 20){
@@ -57,8 +58,8 @@ public class AttentionUserListAdapter extends BaseQuickAdapter<FollowUsersDatas.
         }else if(79 < lv && lv < 90){
             helper.getView(R.id.list_user_lv).setBackground(mContext.getResources().getDrawable(R.mipmap.lv_80));
         }else {
-            // Once hidden, the badge is never made visible again by the branches above, so a
-            // recycled row that later gets a valid level stays hidden.
+            // The badge is made visible again before the branches above, so a recycled row
+            // that later gets a valid level shows it.
             helper.getView(R.id.list_user_lv).setVisibility(View.GONE);
         }
     }
