@@ -33,8 +33,7 @@ public class BigGiftAdapter extends CommonAdapter<ChatRoomBigGift> {
         ImageView frontImage = (ImageView) holder.getView(R.id.adapter_room_iv);
         fromUserText.setText(chatRoomBigGift.getFrom_user_name());
         nameText.setText(chatRoomBigGift.getChatroom_name());
-        // With no recipients the count, gift image and recipient names are left unset and keep
-        // whatever the reused view showed before.
+        // With no recipients the count, gift image and recipient names are cleared.
         if (chatRoomBigGift.getTo_users().size() > 0) {
             // The amount and gift image come from the first recipient only.
             numText.setText("x" + chatRoomBigGift.getTo_users().get(0).getAmount());
@@ -50,6 +49,10 @@ public class BigGiftAdapter extends CommonAdapter<ChatRoomBigGift> {
                 }
             }
             toUserText.setText(buffer.toString());
+        } else {
+            numText.setText("");
+            iconImage.setImageDrawable(null);
+            toUserText.setText("");
         }
         frontImage.setImageResource(R.drawable.chat_room_fly);
 
