@@ -37,8 +37,8 @@ public class BroadcastChatRoomAdapter extends BaseQuickAdapter<EMMessage, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolder helper, EMMessage item) {
         try {
-            // Any missing ext key, non-string value, bad JSON or non-text body throws, and the
-            // catch below then leaves the row partly bound.
+            // A missing exp_level, a non-string value, bad exp_level JSON or a non-text body throws,
+            // and the catch below then leaves the row partly bound.
             EMTextMessageBody txtBody = ((EMTextMessageBody) item.getBody());
             ext = item.ext();
 
@@ -48,9 +48,8 @@ public class BroadcastChatRoomAdapter extends BaseQuickAdapter<EMMessage, BaseVi
             String avatar = (String) ext.get("avatar");
             String nickName = (String) ext.get("nick_name");
 
-            // Calls toString on user_id, so a message without that key fails here, before any view
-            // is set.
-            Log.d(TAG, "userId: " + ext.get("user_id").toString());
+            // Logs user_id, which may be absent.
+            Log.d(TAG, "userId: " + ext.get("user_id"));
             Log.d(TAG, "exp_level: " + ext.get("exp_level"));
 
 
@@ -63,9 +62,13 @@ public class BroadcastChatRoomAdapter extends BaseQuickAdapter<EMMessage, BaseVi
 
 
             avatarFrameStr = (String) ext.get("avatar_frame");
-            // Parsed only so that a malformed avatar_frame fails the whole bind; no value from it
-            // is used.
-            JSONObject avatar_frame = new JSONObject(avatarFrameStr);
+            // Parsed only as a check; a missing or malformed avatar_frame does not stop the bind,
+            // and no value from it is used.
+            try {
+                JSONObject avatar_frame = new JSONObject(avatarFrameStr);
+            } catch (Exception e) {
+                Log.d(TAG, "avatar_frame: " + avatarFrameStr);
+            }
 
             ((SuperTextView) helper.getView(R.id.stvAvatar)).setUrlImage(avatar);
 
