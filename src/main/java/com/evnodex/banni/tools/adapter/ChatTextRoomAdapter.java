@@ -43,7 +43,7 @@ public class ChatTextRoomAdapter extends BaseQuickAdapter<EMMessage, BaseViewHol
     protected void convert(@NonNull BaseViewHolder helper, EMMessage item) {
         try {
             // The cast assumes text bodies. Any other body type throws and the row is left
-            // unbound.
+            // hidden.
             EMTextMessageBody body = (EMTextMessageBody) item.getBody();
             // This is stored in a field, but it is only read inside this call.
             ext = item.ext();
@@ -59,6 +59,8 @@ public class ChatTextRoomAdapter extends BaseQuickAdapter<EMMessage, BaseViewHol
                 if (value != null && value.equals("ext_message_gameOrder")) {
                     helper.setText(R.id.msg_content, body.getMessage());
                     helper.setText(R.id.msg_time, DateUtils.getTimestampString(new Date(item.getMsgTime())));
+                    helper.getView(R.id.msg_time).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.msg_content).setVisibility(View.VISIBLE);
                     helper.getView(R.id.item_chattextroom_right).setVisibility(View.VISIBLE);
                     helper.getView(R.id.item_chattextroom_left).setVisibility(View.GONE);
                     helper.setText(R.id.item_chattextroom_right_name, user.getRet().getNick_name());
@@ -82,6 +84,8 @@ public class ChatTextRoomAdapter extends BaseQuickAdapter<EMMessage, BaseViewHol
                 if (value != null && value.equals("ext_message_gameOrder")) {
                     helper.setText(R.id.msg_content, body.getMessage());
                     helper.setText(R.id.msg_time, DateUtils.getTimestampString(new Date(item.getMsgTime())));
+                    helper.getView(R.id.msg_time).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.msg_content).setVisibility(View.VISIBLE);
                     helper.getView(R.id.item_chattextroom_right).setVisibility(View.GONE);
                     helper.getView(R.id.item_chattextroom_left).setVisibility(View.VISIBLE);
                     helper.setText(R.id.item_chattextroom_left_name, item.getStringAttribute("nick_name", ""));
@@ -101,6 +105,11 @@ public class ChatTextRoomAdapter extends BaseQuickAdapter<EMMessage, BaseViewHol
                 }
             }
         } catch (Exception e) {
+            Log.e(TAG, "convert failed", e);
+            helper.getView(R.id.item_chattextroom_right).setVisibility(View.GONE);
+            helper.getView(R.id.item_chattextroom_left).setVisibility(View.GONE);
+            helper.getView(R.id.msg_time).setVisibility(View.GONE);
+            helper.getView(R.id.msg_content).setVisibility(View.GONE);
         }
     }
 }
