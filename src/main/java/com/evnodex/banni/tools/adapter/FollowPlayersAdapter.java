@@ -36,10 +36,19 @@ public class FollowPlayersAdapter extends BaseQuickAdapter<FollowPlayersDatas.Da
         // The score is shown followed by two apostrophes.
         helper.setText(R.id.home_page_time,item.getF_obj().getScore() + "''");
         Glide.with(mContext).load(item.getF_obj().getUser().getAvatar()).into((ImageView) helper.getView(R.id.home_page_head));
-        // Creates one MediaPlayer per bind, even for rows never played. create returns null on
-        // failure, and the click then throws.
+        // Creates one MediaPlayer per bind, even for rows never played, releasing the one this
+        // row held before. create returns null on failure, and the row then has no click action.
+        MediaPlayer oldMp = (MediaPlayer) helper.itemView.getTag(R.id.home_page_south);
+        if (oldMp != null) {
+            oldMp.release();
+        }
         Uri uri1 = Uri.parse(item.getF_obj().getAudio());
         final MediaPlayer mp1 = MediaPlayer.create(UZUtility.getBaseContext(), uri1);
+        helper.itemView.setTag(R.id.home_page_south, mp1);
+        if (mp1 == null) {
+            helper.getView(R.id.home_page_south).setOnClickListener(null);
+            return;
+        }
         helper.getView(R.id.home_page_south).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
