@@ -92,14 +92,22 @@ public class HomePagePlayerAdapter extends BaseQuickAdapter<NewPlayerListDatas, 
         Glide.with(mContext).load(item.getPlayer().getUser().getAvatar()).into((ImageView) helper.getView(R.id.home_page_head));
 
             Uri parse1= Uri.parse(item.getPlayer().getAudio());
-        // A new MediaPlayer is created on every bind, including rebinds of the same row; create
-        // returns null when the source cannot be prepared, and the later start would then throw on
-        // click.
+        // A new MediaPlayer is created on every bind, including rebinds of the same row, and the
+        // one from the previous bind of this row is released; create returns null when the source
+        // cannot be prepared, and a click then does nothing.
+        Object oldPlayer = helper.itemView.getTag(R.id.home_page_south);
+        if (oldPlayer instanceof MediaPlayer) {
+            ((MediaPlayer) oldPlayer).release();
+        }
         final MediaPlayer mp1 =MediaPlayer.create(UZUtility.getBaseContext(), parse1);
+        helper.itemView.setTag(R.id.home_page_south, mp1);
           try {
                   helper.getView(R.id.home_page_south).setOnClickListener(new View.OnClickListener() {
                       @Override
                       public void onClick(View v) {
+                          if (mp1 == null) {
+                              return;
+                          }
                           mp1.start();
                           Glide.with(mContext).load(R.mipmap.h_b).into((ImageView) helper.getView(R.id.home_page_gif));
                       }
