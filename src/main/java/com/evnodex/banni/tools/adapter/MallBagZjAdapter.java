@@ -114,6 +114,7 @@ public class MallBagZjAdapter extends BaseQuickAdapter<MallBagDatas.RetBean.User
               // is_use 0 means not in use: gradient button to use it; any other value shows the
               // outlined in-use style.
               if (item.getIs_use() == 0){
+                  item_store_use.setStrokeWidth(0);
                   item_store_use.setShaderEnable(true);
                   item_store_use.setShaderStartColor(Color.parseColor("#FFAE6D"));
                   item_store_use.setShaderEndColor(Color.parseColor("#E92E48"));
@@ -162,18 +163,22 @@ public class MallBagZjAdapter extends BaseQuickAdapter<MallBagDatas.RetBean.User
     }
 
     /**
-     * Runs every second from time zero and rebinds each row on the UI thread; the timer is never
-     * cancelled, so it keeps running after the screen closes.
+     * Runs every second from time zero and rebinds each row on the UI thread; the timer is
+     * cancelled once the activity is finishing.
      */
     private void startTime(final List<MallBagDatas.RetBean.UserDressesBean> data) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                if (activity.isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        for (int i = 0; i < data.size(); i++) {
+                        for (int i = 0; i < getData().size(); i++) {
                             // Called once per row per tick, but each rebind recomputes from
                             // expire_at, so the displayed value comes from convert.
                             computeTime();

@@ -170,6 +170,7 @@ public class MallJobsTest extends AppTestCase {
         assertEquals("太空翻翻乐", ((TextView) web.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(server.baseUrl().replace("api/", "") + "activity/limited_mount/page/index.html",
                 shadowOf((WebView) web.findViewById(R.id.web_live_room)).getLastLoadedUrl());
+        bag.finish();   // leaving the bag stops its countdown
     }
 
     private static LoginDatas.RetBean cachedUser() {
@@ -222,6 +223,7 @@ public class MallJobsTest extends AppTestCase {
         String before = left(dresses, 1);
         waitFor("the countdown to tick", () -> !before.equals(left(dresses, 1)));
         waitFor("the ended item", () -> "活动已结束".equals(left(dresses, 2)));
+        bag.finish();
     }
 
     private static String left(RecyclerView dresses, int position) {
