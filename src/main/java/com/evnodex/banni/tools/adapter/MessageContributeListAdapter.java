@@ -48,10 +48,12 @@ public class MessageContributeListAdapter  extends  BaseQuickAdapter<ContributeM
         try {
                   Log.d(TAG, "convert: ");
                   MethodUtils.setImage(mContext, item.getFrom_user().getAvatar(), (ImageView) helper.getView(R.id.msg_contribute_head));
-                  // The avatar frame is optional; without it the frame image is left unchanged, so
-                  // a recycled row can keep a previous sender's frame.
+                  // The avatar frame is optional; without it the frame image is cleared, so a
+                  // recycled row does not keep a previous sender's frame.
                   if (item.getFrom_user().getAvatar_frame() != null) {
                         MethodUtils.setImage(mContext,item.getFrom_user().getAvatar_frame().getDress_product().getImg(), (ImageView) helper.getView(R.id.infromation_head_bg));
+                   } else {
+                        ((ImageView) helper.getView(R.id.infromation_head_bg)).setImageDrawable(null);
                    }
                   helper.setText(R.id.msg_contribute_name, item.getFrom_user().getNick_name());
                   helper.setText(R.id.msg_contribute_chroom, item.getChatroom().getName());
