@@ -21,10 +21,12 @@ public class MyWalletBalanceRecordAdapter extends BaseQuickAdapter<MyWalletBalan
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MyWalletBalanceRecordBean.RetBean.DataBean item) {
-        // The order number row is hidden when there is no trade number, but it is never made
-        // visible again, so a recycled row stays hidden.
+        // The order number row is hidden when there is no trade number and shown otherwise,
+        // so a recycled row is reset for each record.
         if(TextUtils.isEmpty(item.getTrade_no())){
             helper.getView(R.id.tvOrderNum).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.tvOrderNum).setVisibility(View.VISIBLE);
         }
         helper
                 .setText(R.id.tvTitle,item.getRemark())
