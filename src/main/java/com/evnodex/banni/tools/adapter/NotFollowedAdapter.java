@@ -44,14 +44,14 @@ public class NotFollowedAdapter extends BaseQuickAdapter<PageIndexDatas.RetBean.
 
         //设置性别以及年龄
         //设置背景
-        GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
 
         //设置年龄
         helper.setText(R.id.item_foller_not_usersextv, item.getUser().getAge());
 
         //        0 保密 1男 2女
         if (item.getUser().getGender() == 0) {
-
+            helper.setVisible(R.id.item_foller_not_usersexlay,false);
         }else if(item.getUser().getGender() ==1){
             helper.setVisible(R.id.item_foller_not_usersexlay,true);
             helper.setImageResource(R.id.item_foller_not_usersexiv,R.drawable.man);
