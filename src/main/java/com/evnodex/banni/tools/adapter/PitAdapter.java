@@ -99,8 +99,10 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
                 //设置闭麦是否显示
                 holder.bimaiImageView.setVisibility(View.VISIBLE);
         } else {//坑位无人的情况--给他赋值
-            // Empty seats leave the follow layout visible here, but the partial refresh hides it.
-            followLayout.setVisibility(View.VISIBLE);
+            // Empty seats hide the follow layout here, as the partial refresh does.
+            followLayout.setVisibility(View.INVISIBLE);
+            holder.mcTextView.setVisibility(View.GONE);
+            holder.bimaiImageView.setVisibility(View.GONE);
             // Seats are numbered from 1, so position 0 shows "1号麦位".
             nicknameTextView.setText(holder.getAdapterPosition() + 1 + "号麦位");
 
@@ -167,6 +169,7 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
         } else {
             //有值的话那才是局部刷新呢
             UpPitUserAllData upPitUserAllData = (UpPitUserAllData) payloads.get(0);
+            final int seatId = chatroomMikesBean.get(position).getId();
             //先断定 user 有没有数据
             if (upPitUserAllData.getUser() == null) //没数据 这个就要局部更新一波
             {
@@ -184,9 +187,9 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
                             if ("mc".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())
                                     || "admin".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())) {
 
-                                // pitId is read at click time, so a later setPitId call changes
-                                // which seat these handlers act on.
-                                getPersonalInformationData.setPitLockState(pitId, "1");
+                                // The seat id is this position's own id, so a later setPitId call
+                                // does not change which seat these handlers act on.
+                                getPersonalInformationData.setPitLockState(seatId, "1");
                             }
                         }
                     });
@@ -201,7 +204,7 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
                             if ("mc".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())
                                     || "admin".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())) {
 
-                                getPersonalInformationData.setPitLockState(pitId, "0");
+                                getPersonalInformationData.setPitLockState(seatId, "0");
                             }
                         }
                     });
@@ -216,9 +219,9 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
                 holder.contentView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Sends the chat room id and user id as strings, plus the seat id stored
-                        // in pitId.
-                        getPersonalInformationData.getPersonalInformationData("" + chatRoomDatas.getRet().getChatroom().getId(), "" + upPitUserAllData.getUser().getId(), pitId);
+                        // Sends the chat room id and user id as strings, plus this position's
+                        // own seat id.
+                        getPersonalInformationData.getPersonalInformationData("" + chatRoomDatas.getRet().getChatroom().getId(), "" + upPitUserAllData.getUser().getId(), seatId);
                     }
                 });
                 if (upPitUserAllData.isIs_mc())
