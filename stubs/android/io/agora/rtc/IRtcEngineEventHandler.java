@@ -14,6 +14,8 @@ public abstract class IRtcEngineEventHandler {
     public static class AudioVolumeInfo {
         /** User id of the speaker; 0 is the local user. */
         public int uid;
+        /** That speaker's own volume, 0-255. */
+        public int volume;
     }
 
     /** Statistics of a call, handed to {@link #onLeaveChannel(RtcStats)}. */

@@ -35,6 +35,11 @@ public class RtcEngine {
         }
     }
 
+    /** Stops calling back {@code handler}. */
+    public void removeHandler(IRtcEngineEventHandler handler) {
+        handlers.remove(handler);
+    }
+
     /** Creates an engine for {@code appId} that reports to {@code handler}. */
     public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
         if (context == null || appId == null || appId.isEmpty()) {

@@ -28,7 +28,9 @@ import com.evnodex.banni.widget.image_view.CircleImageView;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the chat room's mic seats, one item per entry in chatroomMikesBean. A seat is either
@@ -43,6 +45,7 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
     private boolean isClearFollow = false;
     private int pitId;
     private RtcEngine mRtcEngine;
+    private final Map<ImageView, IRtcEngineEventHandler> soundHandlers = new HashMap<>();
 
     /**
      * The list is kept by reference and not copied, so getItemCount and every bind read whatever
@@ -80,6 +83,8 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
 
             if (chatroomMikesBean.get(i).getUser().getSeat_frame() != null) {
                 Glide.with(context).load(chatroomMikesBean.get(i).getUser().getSeat_frame().getDress_product().getImg()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(holder.headBgIv);
+            } else {
+                Glide.with(context).clear(holder.headBgIv);
             }
 
             Glide.with(context).load(chatroomMikesBean.get(i).getUser().getAvatar()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(holder.headIm);
@@ -89,20 +94,19 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
             holder.imgGif.setImageResource(R.drawable.chat_room_sound);
             AnimationDrawable animationDrawable = (AnimationDrawable) holder.imgGif.getDrawable();
             animationDrawable.start();
-            // Each bind registers one more engine handler for this seat; nothing in this class
-            // removes them.
+            // Each bind replaces the engine handler registered for this seat's indicator view.
             setSoundBg(chatroomMikesBean.get(i).getUser_id(),holder.imgGif,i);
 
 
 
             nickname_textview.setText(chatroomMikesBean.get(i).getUser().getNick_name());
             follow_layout.setVisibility(View.VISIBLE);
-            // A missing or non-numeric total_receive_c_value throws inside parseInt and is
-            // swallowed. The text view then keeps whatever a recycled holder showed before.
+            // A missing or non-numeric total_receive_c_value throws inside parseInt, and the
+            // count is then shown as 0.
             try {
                 holder.follow_textview.setText(MethodUtils.toW(Integer.parseInt(chatroomMikesBean.get(i).getUser().getTotal_receive_c_value())));
             } catch (Exception e) {
-
+                holder.follow_textview.setText("0");
             }
 
             holder.contentView.setOnClickListener(new View.OnClickListener() {
@@ -131,6 +135,11 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
 
         } else {
             follow_layout.setVisibility(View.INVISIBLE);
+            Glide.with(context).clear(holder.headIm);
+            Glide.with(context).clear(holder.headBgIv);
+            holder.bimaiImageView.setVisibility(View.GONE);
+            holder.imgGif.setVisibility(View.GONE);
+            clearSoundBg(holder.imgGif);
             // Empty seats are labelled from 1, so position 0 displays as "1号麦位".
             nickname_textview.setText((holder.getAdapterPosition() + 1) + "号麦位");
             if (chatroomMikesBean.get(i).getLock_status() == 0) {
@@ -207,6 +216,7 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
             // the follow count are hidden, and the seat label and lock icon are shown.
             if (upPitUserAllData.getUser() == null) {
                 holder.imgGif.setVisibility(View.GONE);
+                clearSoundBg(holder.imgGif);
                 holder.follow_layout.setVisibility(View.INVISIBLE);
                 holder.nickname_textview.setText((position + 1) + "号麦位");
                 if (upPitUserAllData.getLock_status() == 0) {
@@ -222,10 +232,9 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
                         public void onClick(View v) {
                             if ("mc".equals(chatRoomDatas.getRet().getUser_role_in_chatroom()) ||
                                     "admin".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())) {
-                                // Here the lock request uses the adapter-wide pitId set through
-                                // setPitId, not this position's own id, so setPitId must be called
-                                // before the payload is dispatched.
-                                getPersonalInformationData.setPitLockState(pitId, "" + chatroomMikesBean.get(position).getChatroom_id(), "1");
+                                // Here the lock request uses this position's own id from
+                                // chatroomMikesBean.
+                                getPersonalInformationData.setPitLockState(chatroomMikesBean.get(position).getId(), "" + chatroomMikesBean.get(position).getChatroom_id(), "1");
                             }
                         }
                     });
@@ -238,7 +247,7 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
                         public void onClick(View v) {
                             if ("mc".equals(chatRoomDatas.getRet().getUser_role_in_chatroom()) ||
                                     "admin".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())) {
-                                getPersonalInformationData.setPitLockState(pitId, "" + chatroomMikesBean.get(position).getChatroom_id(), "0");
+                                getPersonalInformationData.setPitLockState(chatroomMikesBean.get(position).getId(), "" + chatroomMikesBean.get(position).getChatroom_id(), "0");
                             }
                         }
                     });
@@ -249,22 +258,25 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
                 // match the payload before notifying.
                 if (chatroomMikesBean.get(position).getUser().getSeat_frame() != null) {
                     Glide.with(context).load(chatroomMikesBean.get(position).getUser().getSeat_frame().getDress_product().getImg()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(holder.headBgIv);
+                } else {
+                    Glide.with(context).clear(holder.headBgIv);
                 }
                 Glide.with(context).load(upPitUserAllData.getUser().getAvatar()).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).into(holder.headIm);
                 holder.showView.setVisibility(View.INVISIBLE);
                 holder.nickname_textview.setText(upPitUserAllData.getUser().getNick_name());
                 holder.follow_layout.setVisibility(View.VISIBLE);
+                setSoundBg(chatroomMikesBean.get(position).getUser_id(), holder.imgGif, position);
                 try {
                     holder.follow_textview.setText(MethodUtils.toW(Integer.parseInt(chatroomMikesBean.get(position).getUser().getTotal_receive_c_value())));
                 } catch (Exception e) {
-
+                    holder.follow_textview.setText("0");
                 }
 
                 holder.contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The user id comes from the payload, and the seat id is the shared pitId.
-                        getPersonalInformationData.getPersonalInformationData("" + chatRoomDatas.getRet().getChatroom().getId(), "" + upPitUserAllData.getUser().getId(), pitId, position);
+                        // The user id comes from the payload, and the seat id is this position's own id.
+                        getPersonalInformationData.getPersonalInformationData("" + chatRoomDatas.getRet().getChatroom().getId(), "" + upPitUserAllData.getUser().getId(), chatroomMikesBean.get(position).getId(), position);
                     }
                 });
 
@@ -321,7 +333,9 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
             return;
         }
 
-        mRtcEngine.addHandler(new IRtcEngineEventHandler() {
+        clearSoundBg(soundImg);
+        soundImg.setTag(userid);
+        IRtcEngineEventHandler soundHandler = new IRtcEngineEventHandler() {
             @Override
             public void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
                 super.onAudioVolumeIndication(speakers, totalVolume);
@@ -332,16 +346,41 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
                     audioChangeBean.setUid(audioVolumeInfo.uid);
                     audioChangeBean.setImg(soundImg);
                     audioChangeBean.setPosition(position);
-                    audioChangeBean.setTotalVolume(totalVolume);
+                    audioChangeBean.setTotalVolume(audioVolumeInfo.volume);
                     message.obj = audioChangeBean;
-                    // Only reports whose uid equals this seat's user id are posted. totalVolume is
-                    // the overall mix level, not the volume of that one speaker.
+                    // Only reports whose uid equals this seat's user id are posted, carrying that
+                    // one speaker's own volume.
                     if (userid == audioVolumeInfo.uid) {
                         mAudioChange.sendMessage(message);
                     }
                 }
             }
-        });
+        };
+        soundHandlers.put(soundImg, soundHandler);
+        mRtcEngine.addHandler(soundHandler);
+    }
+
+    private void clearSoundBg(ImageView soundImg) {
+        soundImg.setTag(null);
+        IRtcEngineEventHandler old = soundHandlers.remove(soundImg);
+        if (old != null && mRtcEngine != null) {
+            mRtcEngine.removeHandler(old);
+        }
+    }
+
+    /**
+     * The activity replaces this adapter with a new one on every seat refresh, so the handlers this
+     * adapter registered are removed when it leaves its RecyclerView.
+     */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        for (IRtcEngineEventHandler old : soundHandlers.values()) {
+            if (mRtcEngine != null) {
+                mRtcEngine.removeHandler(old);
+            }
+        }
+        soundHandlers.clear();
     }
 
     /**
@@ -354,8 +393,11 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
             super.handleMessage(msg);
             AudioChangeBean audioChangeBean = (AudioChangeBean) msg.obj;
             ImageView img = audioChangeBean.getImg();
+            if (!Integer.valueOf(audioChangeBean.getUserId()).equals(img.getTag())) {
+                return;
+            }
             if (audioChangeBean.getUserId() == audioChangeBean.getUid()) {
-                // A total volume above 20 shows the indicator, and anything up to and including 20
+                // A speaker volume above 20 shows the indicator, and anything up to and including 20
                 // hides it.
                 if (audioChangeBean.getTotalVolume() > 20) {
                     img.setVisibility(View.VISIBLE);
