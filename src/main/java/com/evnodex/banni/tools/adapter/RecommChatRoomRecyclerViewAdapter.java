@@ -30,7 +30,7 @@ public class RecommChatRoomRecyclerViewAdapter extends BaseQuickAdapter<PageInde
         TextView chatroomTypeTv = (TextView)helper.getView(R.id.chatroom_type_str);
         // The background is cast to GradientDrawable, so the layout's background for this view
         // must be a shape drawable or this cast throws.
-        GradientDrawable bd = (GradientDrawable) chatroomTypeTv.getBackground();
+        GradientDrawable bd = (GradientDrawable) chatroomTypeTv.getBackground().mutate();
         // Type 0 gets the pink text and border; every other type value falls to the cyan branch.
         if (item.getType() == 0) {
             helper.setTextColor(R.id.chatroom_type_str, Color.parseColor("#FFFF71A0"));
