@@ -39,19 +39,19 @@ public class SearchUserAdapter extends BaseQuickAdapter< PageSearchDatas.RetBean
 
         RelativeLayout sexAndAgeRelativeLayout = (RelativeLayout)helper.getView(R.id.list_user_sex_box);
         // The sex and age box's background must be a shape drawable for this cast to succeed.
-        GradientDrawable bd = (GradientDrawable) sexAndAgeRelativeLayout.getBackground();
+        GradientDrawable bd = (GradientDrawable) sexAndAgeRelativeLayout.getBackground().mutate();
         // Gender 0 leaves the box, icon and colours untouched, so a recycled row keeps whatever an
         // earlier item set.
         if (item.getGender() != 0) {
             // Gender 1 uses the man icon in cyan; any other non-zero value uses the woman icon in
-            // pink. Both branches hide the box.
+            // pink. Both branches show the box.
             if (item.getGender() == 1) {
-                helper.setVisible(R.id.list_user_sex_box,false);
+                helper.setVisible(R.id.list_user_sex_box,true);
                 helper.setImageResource(R.id.list_user_sex, R.drawable.man);
                 bd.setStroke(0, Color.parseColor("#FF9CF5FF"));
                 bd.setColor(Color.parseColor("#FF9CF5FF"));
             } else {
-                helper.setVisible(R.id.list_user_sex_box,false);
+                helper.setVisible(R.id.list_user_sex_box,true);
                 helper.setImageResource(R.id.list_user_sex, R.drawable.woman);
                 bd.setStroke(0, Color.parseColor("#FFFF71A0"));
                 bd.setColor(Color.parseColor("#FFFF71A0"));
