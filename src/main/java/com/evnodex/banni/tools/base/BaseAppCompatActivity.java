@@ -64,7 +64,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      * 显示加载对话框
      */
     protected void showLoadingDialog(String msg) {
-
+        hideLoadingDialog();
         mLoading = new LoadingDialog(this)
                 .setAnimRes(R.raw.loading_anim)
                 .create(false);
@@ -83,6 +83,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     public void showQmuiTipDialog(String msg) {
+        hideQmuiTipDialog();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(msg)
