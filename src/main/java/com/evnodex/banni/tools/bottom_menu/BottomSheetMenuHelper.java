@@ -32,6 +32,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -317,8 +318,10 @@ public class BottomSheetMenuHelper {
                     URL picUrl = null;
                     if (!TextUtils.isEmpty(url)) {
                         picUrl = new URL(url);
-                        Bitmap bitmap = BitmapFactory.decodeStream(picUrl.openStream());
-                        logoBitmap = bitmap;
+                        try (InputStream in = picUrl.openStream()) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
+                            logoBitmap = bitmap;
+                        }
                     } else {
                         if (shareType == 3) {
                             logoBitmap = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.ic_logo);
