@@ -14,6 +14,7 @@ import com.evnodex.banni.utils.EncryptHelper;
 
 import java.io.IOException;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -64,13 +65,13 @@ public class RequestInterceptor implements Interceptor {
                                 // "a=b=c" gives a to b. A pair with no "=" is skipped. A repeated
                                 // key keeps its last value, because put replaces it.
                                 String[] split2 = s.split("=");
-                                encryJsonObject.put(split2[0], split2.length > 1 ? split2[1] : "");
+                                encryJsonObject.put(URLDecoder.decode(split2[0], "UTF-8"), split2.length > 1 ? URLDecoder.decode(split2[1], "UTF-8") : "");
                             }
                         }
                     } else {
                         if (oldEncodedQuery.contains("=")) {
                             String[] split2 = oldEncodedQuery.split("=");
-                            encryJsonObject.put(split2[0], split2.length > 1 ? split2[1] : "");
+                            encryJsonObject.put(URLDecoder.decode(split2[0], "UTF-8"), split2.length > 1 ? URLDecoder.decode(split2[1], "UTF-8") : "");
                         }
                     }
                 }
@@ -78,13 +79,13 @@ public class RequestInterceptor implements Interceptor {
                 // "1700000000".
                 encryJsonObject.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
 
-                // The JSON text is URL-decoded before it is encrypted, so percent-escapes in query
-                // values reach the server as plain characters inside the payload.
-                String encry = EncryptHelper.encryptAESToBase64(URLDecoder.decode(encryJsonObject.toString(), "UTF-8"), EncryptHelper.AES_KEY);
+                // Each query key and value is URL-decoded before it goes into the JSON, so
+                // percent-escapes in query values reach the server as plain characters inside the payload.
+                String encry = EncryptHelper.encryptAESToBase64(encryJsonObject.toString(), EncryptHelper.AES_KEY);
 
                 // the original query is replaced by the single encrypted "data" parameter
                 url += "?";
-                encodeBuilder.append("data=" + encry);
+                encodeBuilder.append("data=" + URLEncoder.encode(encry, "UTF-8"));
                 url = url + encodeBuilder.toString();
                 // newBuilder keeps the method and existing headers; addHeader adds client-key next
                 // to them.
@@ -109,9 +110,9 @@ public class RequestInterceptor implements Interceptor {
                 }
                 Buffer buffer = new Buffer();
                 requestBody.writeTo(buffer);
-                // The whole body is read into a buffer and URL-decoded before it is split. Unlike
-                // the GET path, the pairs are parsed from decoded text.
-                String oldEncodedQuery = URLDecoder.decode(buffer.readString(charset).trim(), "utf-8");
+                // The whole body is read into a buffer and split before each key and value is
+                // URL-decoded. As in the GET path, the pairs are parsed from the raw text.
+                String oldEncodedQuery = buffer.readString(charset).trim();
                 String encodedQuery = oldEncodedQuery;
                 JSONObject encryJsonObject = new JSONObject();
 
@@ -124,7 +125,7 @@ public class RequestInterceptor implements Interceptor {
 
                             if (pre.contains("=")) {
                                 String[] split2 = pre.split("=");
-                                encryJsonObject.put(split2[0], split2.length > 1 ? split2[1] : "");
+                                encryJsonObject.put(URLDecoder.decode(split2[0], "utf-8"), split2.length > 1 ? URLDecoder.decode(split2[1], "utf-8") : "");
 
                             }
                         }
@@ -132,7 +133,7 @@ public class RequestInterceptor implements Interceptor {
                     } else {
                         if (encodedQuery.contains("=")) {
                             String[] split2 = encodedQuery.split("=");
-                            encryJsonObject.put(split2[0], split2.length > 1 ? split2[1] : "");
+                            encryJsonObject.put(URLDecoder.decode(split2[0], "utf-8"), split2.length > 1 ? URLDecoder.decode(split2[1], "utf-8") : "");
                         }
                     }
                 }
@@ -143,8 +144,8 @@ public class RequestInterceptor implements Interceptor {
                 String encry = EncryptHelper.encryptAESToBase64(encryJsonObject.toString(), EncryptHelper.AES_KEY);
 
                 // The new body reuses the original media type, which may be null, and its content
-                // is exactly "data=<base64>".
-                requestBody = RequestBody.create(mediaType, String.format(Locale.getDefault(), "data=%s", encry));
+                // is "data=<base64>", with the Base64 percent-encoded for form bodies.
+                requestBody = RequestBody.create(mediaType, String.format(Locale.getDefault(), "data=%s", mediaType != null && mediaType.subtype().equalsIgnoreCase("x-www-form-urlencoded") ? URLEncoder.encode(encry, "utf-8") : encry));
 
                 Request.Builder builder = request.newBuilder();
                 // Only POST and PUT get the encrypted body. Any other method keeps its original
@@ -159,7 +160,7 @@ public class RequestInterceptor implements Interceptor {
                 }
 
                 request = builder.addHeader("client-key", EncryptHelper.CLIENT_KEY).build();
-            } catch (JSONException e) {
+            } catch (JSONException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
