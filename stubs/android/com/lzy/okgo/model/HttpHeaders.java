@@ -6,14 +6,13 @@ package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.Map;
 import java.util.Set;
 
 /**
  * Request headers by name.
  */
 public class HttpHeaders {
-    private final Map<String, String> headers = new LinkedHashMap<>();
+    public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
 
     public HttpHeaders() {
     }
@@ -21,25 +20,25 @@ public class HttpHeaders {
     /** Sets {@code name} to {@code value}, replacing an earlier value. */
     public synchronized void put(String name, String value) {
         if (name != null && value != null) {
-            headers.put(name, value);
+            headersMap.put(name, value);
         }
     }
 
     public synchronized String get(String name) {
-        return headers.get(name);
+        return headersMap.get(name);
     }
 
     public synchronized void remove(String name) {
-        headers.remove(name);
+        headersMap.remove(name);
     }
 
     /** The header names, in the order they were first put (a copy). */
     public synchronized Set<String> getNames() {
-        return new LinkedHashSet<>(headers.keySet());
+        return new LinkedHashSet<>(headersMap.keySet());
     }
 
     @Override
     public synchronized String toString() {
-        return headers.toString();
+        return headersMap.toString();
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Runs before each request. It reads the saved token from ACache and, when BanNiApplication.okGo
  * is set, stores Authorization, random, empty lng/lat, ip, mac, device and app-version headers as
- * OkGo common headers. The request passing through is forwarded as received; the headers are only
- * stored on okGo.
+ * OkGo common headers. The same headers are also set on the request passing through before it is
+ * forwarded.
  */
 package com.evnodex.banni.tools.http.interceptor;
 
@@ -19,6 +19,7 @@ import com.evnodex.banni.utils.PhoneSystemUtil;
 import com.lzy.okgo.model.HttpHeaders;
 
 import java.io.IOException;
+import java.util.Map;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -58,6 +59,16 @@ public class TokenInterceptor implements Interceptor {
             // Headers are registered again on every request, so their values track the current
             // token and device state.
             BanNiApplication.okGo.addCommonHeaders(headers);
+            Request.Builder builder = request.newBuilder();
+            for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
+                try {
+                    builder.header(entry.getKey(), entry.getValue());
+                } catch (IllegalArgumentException e) {
+                    // OkHttp accepts only ASCII header values (as in OkHttp3Utils.addCommonHeaders).
+                    Log.w(TAG, "header not sent: " + entry.getKey(), e);
+                }
+            }
+            request = builder.build();
         }
 
         // This is a separate call from the one whose result went into the random header, so the
