@@ -232,6 +232,7 @@ public class MethodUtils {
 
     public static void setThem(Context context, TextView tv, int level) {
         tv.setText("LV" + level);
+        tv.setVisibility(View.VISIBLE);
         // Each band of ten levels maps to one badge, and each band's bounds are exclusive on both
         // sides. So 1–9 uses lv_1 and 10–19 uses lv_10, up to 80–89 using lv_80. Zero, negatives
         // and 90 or above fall to the else branch, and the badge is hidden.
