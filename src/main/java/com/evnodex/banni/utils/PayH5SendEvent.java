@@ -1,5 +1,6 @@
 package com.evnodex.banni.utils;
 
+import android.os.Bundle;
 import android.util.Log;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -24,6 +25,12 @@ public class PayH5SendEvent extends ExternalActivity {
     private String timestamp;
     private String packag;
     private String sign;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PayH5SendEvent();
+    }
 
     private void PayH5SendEvent() {
         // The page fires the "Pay" event, and its payload is kept in paysonData before being
@@ -50,7 +57,8 @@ public class PayH5SendEvent extends ExternalActivity {
             // Only the "pay" button type triggers an action. All other values are ignored.
             switch (btn_type) {
                 case "pay":    //微信支付
-                    wechatPay(appid, partnerid, prepayid, noncestr, timestamp, packag, sign);
+                    wechatPay(o.getString("appid"), o.getString("partnerid"), o.getString("prepayid"),
+                            o.getString("noncestr"), o.getString("timestamp"), o.getString("package"), o.getString("sign"));
                     break;
             }
         } catch (JSONException e) {
@@ -66,17 +74,17 @@ public class PayH5SendEvent extends ExternalActivity {
      */
 
     public void wechatPay(String appid, String partnerid, String prepayid, String noncestr, String timestamp, String packag, String sign) {
-        // The request is filled from this object's fields, which must all be set before sendReq.
+        // The request is filled from the given parameters, which must all be set before sendReq.
         // WeChat checks the sign against the other values.
         PayReq request = new PayReq();
         IWXAPI api = WXAPIFactory.createWXAPI(this, APP_ID);
-        request.appId = this.appid;
-        request.partnerId = this.partnerid;
-        request.prepayId = this.prepayid;
-        request.nonceStr = this.noncestr;
-        request.timeStamp = this.timestamp;
-        request.packageValue = this.packag;
-        request.sign = this.sign;
+        request.appId = appid;
+        request.partnerId = partnerid;
+        request.prepayId = prepayid;
+        request.nonceStr = noncestr;
+        request.timeStamp = timestamp;
+        request.packageValue = packag;
+        request.sign = sign;
         api.sendReq(request);
     }
 
