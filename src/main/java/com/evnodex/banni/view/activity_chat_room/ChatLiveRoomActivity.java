@@ -377,14 +377,21 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         }
         mCache = ACache.get(getApplicationContext());
         userId = ((LoginDatas) mCache.getAsObject("uri_user")).getRet().getId() + "";
+        // Only a switch to another room drops the old chat; the same room keeps its lines.
+        if (intent.getStringExtra(CHATROOM_ID) != null && !intent.getStringExtra(CHATROOM_ID).equals(chatRoomId)) {
+            emMessageList.clear();
+        }
         IMInfoDatas imInfoDatas = new IMInfoDatas();
         imInfoDatas.setType(4);
         imInfoDatas.setMessage("伴你依法进行24小时巡查，禁止传播违法违规、封建迷信、暴力血腥、低俗色情、招嫖诈骗、违禁品等不良信息，坚决维护青少年群体精神文明健康。请勿轻信各类招聘征婚、代练代抽、刷钻、购买礼包码、游戏币、电商贩卖等广告信息，以免上当受骗。违规者账号将予以封禁处理，请大家绿色聊天!");
-        emMessageList.add(imInfoDatas);
+        if (emMessageList.isEmpty()) {
+            emMessageList.add(imInfoDatas);
+        }
         chatRoomIMRecyclerViewAdapter = new ChatRoomIMRecyclerViewAdapter(R.layout.chat_room_im_item_layout, emMessageList, this);
         chatRoomIMRecyclerViewAdapter.setForbiddenUserListener(this);
         imRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         imRecyclerView.setAdapter(chatRoomIMRecyclerViewAdapter);
+        EMClient.getInstance().conferenceManager().removeConferenceListener(chatRoomConferenceListener);
         chatRoomConferenceListener = new ChatRoomConferenceListener() ;
         EMClient.getInstance().conferenceManager().addConferenceListener(chatRoomConferenceListener); // 需要时添加会议状态回调。
         chatRoomActivityPresenter = new ChatLiveRoomActivityPresenterImp(this);
@@ -609,9 +616,9 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                         Gson gson = new Gson();
                         Type objectType = new TypeToken<LinkedList<BoxBean.ToUsersBean>>(){}.getType();
                         LinkedList<BoxBean.ToUsersBean> toUserNames = gson.fromJson(to_Users.toString(), objectType);
-                        // An empty receiver list returns from handleMessage, so any later messages
-                        // in the same batch are not processed, and neither is the refresh below.
-                        if (toUserNames.size() < 1) return;
+                        // An empty receiver list adds no chat lines. Later messages in the batch
+                        // and the refresh below still run.
+                        if (toUserNames.size() > 0) {
                         for (int i = 0 ; i < toUserNames.size() ; i++) {
                             IMInfoDatas imInfoDatas = new IMInfoDatas();
                             imInfoDatas.setType(3);
@@ -638,6 +645,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                                 String svgaName = toUserNames.get(i).getGift_gif_file_name();
                                 setQueueDatas(svgaName, giftUrl);
                             }
+                        }
                         }
                     } catch (Exception e){
 
@@ -729,10 +737,9 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                         String bigGiftData = message.getStringAttribute("message", "");
                         Log.e("Log","大礼物数据:"+bigGiftData);
                         ChatRoomBigGift reward = new Gson().fromJson(bigGiftData, ChatRoomBigGift.class);
-                        // A big gift with no receivers returns from handleMessage, so the rest of
-                        // the batch is not processed. Others are queued for the 6-second ticker.
-                        if (reward.getTo_users().isEmpty()) return;
-                        mBigGiftDatas.add(reward);
+                        // A big gift with no receivers is skipped. Others are queued for the
+                        // 6-second ticker.
+                        if (!reward.getTo_users().isEmpty()) mBigGiftDatas.add(reward);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
@@ -797,6 +804,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                         // the dialog, but the role still drops to audience (2) and the mic button
                         // becomes unclickable.
                         if (!isClickDownUpperWheat) { dialog.show(); } //主动下麦不显示弹框信息
+                        isClickDownUpperWheat = false;
                         upper_wheat_tv.setText("上麦");
                         userType = "user";
                         mRtcEngine.setClientRole(2);
@@ -1104,7 +1112,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
 
                                 @Override
                                 public void onError() {
-
+                                    skipFailedGift();
                                 }
                             }
                             , true);
@@ -1120,12 +1128,13 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
 
                         @Override
                         public void onError() {
-
+                            skipFailedGift();
                         }
                     });
                 }
             } catch (Exception e){
                 e.printStackTrace();
+                skipFailedGift();
             }
 
             // The callback is set after parsing starts, but on the same view every time. Each SVGA
@@ -1156,6 +1165,18 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         }
     }
 
+
+    private void skipFailedGift() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                mLiWu.setVisibility(View.GONE);
+                if (svgaQueue.size() > 0) svgaQueue.remove(0);
+                isPlaying = false;
+                playGiftAnimation();
+            }
+        });
+    }
 
     /**
      * 添加一条上麦 提示
@@ -1688,20 +1709,20 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         intoChatLiveRoomActivity = false;
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomDatas.getRet().getChatroom().getEasemob_chatroom_id());
         leaveChannel();
-        chatRoomActivityPresenter.exitRoom(getIntent().getStringExtra(CHATROOM_ID),chatRoomDatas.getRet().getUser_role_in_chatroom());
+        chatRoomActivityPresenter.exitRoom(chatRoomId,chatRoomDatas.getRet().getUser_role_in_chatroom());
         finish();
     }
 
     /**
      * Leaves the IM room, then the RTC channel, then reports the exit to the server with the
-     * original intent's room id and role, and finishes.
+     * current room id and role, and finishes.
      */
     public void finishRoom() {
         intoChatLiveRoomActivity = false;
         EMClient.getInstance().chatroomManager().leaveChatRoom(chatRoomDatas.getRet().getChatroom().getEasemob_chatroom_id());
         leaveChannel();
         startActivity(new Intent(ChatLiveRoomActivity.this, MainActivity.class));
-        chatRoomActivityPresenter.exitRoom(getIntent().getStringExtra(CHATROOM_ID),chatRoomDatas.getRet().getUser_role_in_chatroom());
+        chatRoomActivityPresenter.exitRoom(chatRoomId,chatRoomDatas.getRet().getUser_role_in_chatroom());
         finish();
     }
 
@@ -1741,6 +1762,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         // is cleared while a follow request is pending and is restored in setFollowState or when
         // the unfollow dialog is dismissed.
         if (currentTimeMillis - mLastClickTime >= TIME_INTERVAL && isClick) {
+            mLastClickTime = currentTimeMillis;
             if (chatRoomDatas.getRet().getIs_followed_admin_user() == 0) {
                 this.chatRoomActivityPresenter.clickFollow("0", chatRoomDatas.getRet().getChatroom().getAdmin_user().getId()+"", "1", "");
                 isClick  = false;
@@ -2233,6 +2255,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         ToastTool.show(ChatLiveRoomActivity.this, msg);
         // Stepping down failed, so the broadcaster role is restored.
         mRtcEngine.setClientRole(1);
+        isClickDownUpperWheat = false;
     }
 
     /**
@@ -2281,9 +2304,9 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
         if(giftDialog != null){
             giftDialog.show();
         }else {
-            // The dialog can only be built once the gift list has loaded. The box list is assumed
-            // to have loaded too.
-            if(mGifts == null) return;
+            // The dialog can only be built once the gift list has loaded. The box list must have
+            // loaded too.
+            if(mGifts == null || mBoxs == null) return;
             giftDialog = new GiftDialog(this,mGifts.getRet(), mBoxs.getRet(),chatRoomDatas.getRet().getChatroom_mikes(),chatRoomDatas);
             giftDialog.setShowGiftAnimation(new GiftDialog.ShowGiftAnimation() {
                 @Override
@@ -2492,13 +2515,14 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                 }
                 @Override
                 public void showGiftDiaLog(final int giverChatId) {
-                    // An existing dialog is shown but still replaced below once gifts have loaded,
-                    // so this path rebuilds it each time.
+                    // An existing dialog is reused for the chosen receiver. Otherwise a new one is
+                    // built once gifts have loaded.
                     if(giftDialog != null){
                         giftDialog.setGiveGiftUserID(giverChatId);
                         giftDialog.show();
+                        return;
                     }
-                    if(mGifts == null) return;
+                    if(mGifts == null || mBoxs == null) return;
                     giftDialog = new GiftDialog(ChatLiveRoomActivity.this,mGifts.getRet(), mBoxs.getRet(),chatRoomDatas.getRet().getChatroom_mikes(),chatRoomDatas);
                     giftDialog.setShowGiftAnimation(new GiftDialog.ShowGiftAnimation() {
                         @Override
@@ -2589,7 +2613,7 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                         //跳转至首页
                         startActivity(new Intent(ChatLiveRoomActivity.this, MainActivity.class));
                         finish();
-                        chatRoomActivityPresenter.exitRoom(getIntent().getStringExtra(CHATROOM_ID),chatRoomDatas.getRet().getUser_role_in_chatroom());
+                        chatRoomActivityPresenter.exitRoom(chatRoomId,chatRoomDatas.getRet().getUser_role_in_chatroom());
                     }
                 }
             });

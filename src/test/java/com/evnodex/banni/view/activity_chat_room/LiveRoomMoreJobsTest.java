@@ -164,7 +164,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
     }
 
     @Test
-    public void j40_followsAndUnfollowsTheHostAfterConfirming() {
+    public void j40_followsAndUnfollowsTheHostAfterConfirming() throws InterruptedException {
         ChatLiveRoomActivity room = enterRoom("13800000004");
         View root = room.getWindow().getDecorView();
         assertEquals("已关注", text(root, R.id.follow_icon));
@@ -176,6 +176,7 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
         until("the unfollow", () -> !server.isFollowing(10004, 10001) && "关注".equals(text(root, R.id.follow_icon)));
         assertEquals(List.of("关注一下", "分享"), openMenu(room));
         latestDialog().dismiss();
+        Thread.sleep(1000);   // the button takes one tap a second, by the wall clock
         tap(room.findViewById(R.id.follow_icon));
         until("the follow", () -> server.isFollowing(10004, 10001) && "已关注".equals(text(root, R.id.follow_icon)));
     }
