@@ -108,6 +108,7 @@ public class ForbiddenWordsListActivity extends Activity implements ForbiddenWor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastTool.show(ForbiddenWordsListActivity.this,"数据解析失败");
                 }
             }
 
