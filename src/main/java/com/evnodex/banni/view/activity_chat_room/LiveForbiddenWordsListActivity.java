@@ -108,6 +108,7 @@ public class LiveForbiddenWordsListActivity extends Activity implements Forbidde
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastTool.show(LiveForbiddenWordsListActivity.this,"数据解析失败");
                 }
             }
 
