@@ -51,6 +51,15 @@ public class ChatRoomContributeFragment extends LazyFragment {
         init();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void init() {
         // mTitles and mFragments must stay the same length and order, because tab index i selects
         // pager page i.
@@ -62,9 +71,8 @@ public class ChatRoomContributeFragment extends LazyFragment {
         // second gets "2".
         mFragments.add(new ChatRoomConDatasFragment("1"));
         mFragments.add(new ChatRoomConDatasFragment("2"));
-        // Child pages are managed by the activity's fragment manager, not the child fragment
-        // manager of this fragment.
-        mViewpager.setAdapter(new ChatRoomConViewPagerAdapter(getActivity().getSupportFragmentManager(), mFragments));
+        // Child pages are managed by the child fragment manager of this fragment.
+        mViewpager.setAdapter(new ChatRoomConViewPagerAdapter(getChildFragmentManager(), mFragments));
         initMagicIndicator();
     }
 
