@@ -74,6 +74,15 @@ public class ChatRoomFavourFragment extends LazyFragment {
         init();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void init() {
         // Reads the id that the activity took from its launch intent in its own init.
         chatRoomId = act.getChatRoomId();//获取聊天室的id
@@ -85,9 +94,9 @@ public class ChatRoomFavourFragment extends LazyFragment {
         mFragments.add(new ChatRoomFavDatasFragment("1"));
         mFragments.add(new ChatRoomFavDatasFragment("2"));
         // The pages are created once per lazy view creation and handed to the adapter together
-        // with the activity's fragment manager.
+        // with this fragment's child fragment manager.
         mViewpager.setAdapter(new ChatRoomFavViewPagerAdapter(
-                getActivity().getSupportFragmentManager(), mFragments));
+                getChildFragmentManager(), mFragments));
         // Runs last because the indicator's adapter reads mTitles and binds to the pager adapter
         // set just above.
         initMagicIndicator();
