@@ -293,6 +293,9 @@ public class GameAccompanyPlayDetailsActivity extends Activity implements GameAc
                 finish();
                 break;
             case R.id.iBtnMessage:
+                if (gameAccompanyPlayDetailsData == null) {
+                    break;
+                }
                 GameAccompanyPlayDetailsData.RetBean.PlayerBean.UserBean user = gameAccompanyPlayDetailsData.getRet().getPlayer().getUser();
                 if (user == null) {
                     ToastTool.show(this, "用户信息为空");
@@ -301,6 +304,9 @@ public class GameAccompanyPlayDetailsActivity extends Activity implements GameAc
                 MethodUtils.setSendUserInfo(this, user.getAvatar(), user.getNick_name(), user.getId(), 0);
                 break;
             case R.id.iBtnShare:
+                if (gameAccompanyPlayDetailsData == null) {
+                    break;
+                }
                 // The listener is set again on every click, replacing the previous one.
                 // mIsBlacklisted keeps the last result so that reopening the menu shows the
                 // current state.
@@ -327,6 +333,9 @@ public class GameAccompanyPlayDetailsActivity extends Activity implements GameAc
                 }
                 break;
             case R.id.flFollow:
+                if (gameAccompanyPlayDetailsData == null) {
+                    break;
+                }
                 //关注
                 //上传的是f_table是对应的数据库表名
                 Map<String, String> map = new HashMap<>();
@@ -459,6 +468,7 @@ public class GameAccompanyPlayDetailsActivity extends Activity implements GameAc
     @Override
     protected void onDestroy() {
         mBottomSheetMenuHelper.cancel();
+        qmuiTipDialog.dismiss();
         // The view is detached before release so it never holds a released player.
         if (player != null) {
             playerView.setPlayer(null);
