@@ -240,6 +240,9 @@ public class SkillQualificationsActivity extends Activity implements SkillQualif
 
     @OnClick({R.id.ivBack, R.id.tvChat, R.id.tvFollow, R.id.tvOrder})
     public void onClick(View view) {
+        if (view.getId() != R.id.ivBack && mData == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.ivBack:
                 finish();
