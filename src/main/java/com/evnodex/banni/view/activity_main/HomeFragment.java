@@ -65,6 +65,7 @@ public class HomeFragment extends LazyFragment {
         setContentView(view);//頁面加载完畢
         // One entry per title, so getCount (mFragments.size()) equals mTitles.size(), which is 2;
         // getPageTitle indexes mTitles with the same positions.
+        mFragments.clear();
         for (String title : mTitles) {
             mFragments.add(SimpleCardFragment.getInstance("Switch ViewPager " + title));
         }
@@ -128,7 +129,7 @@ public class HomeFragment extends LazyFragment {
         }
         vp_3 = (ViewPager)ViewFindUtils.find(mDecorView,R.id.vp_2);
         mTablayout.setupWithViewPager(vp_3, false);
-        MyPagerAdapter adapter = new MyPagerAdapter(getFragmentManager());
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
         vp_3.setAdapter(adapter);
         //默认展示哪个
         vp_3.setCurrentItem(0);
