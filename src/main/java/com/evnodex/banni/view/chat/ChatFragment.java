@@ -9,6 +9,7 @@
  */
 package com.evnodex.banni.view.chat;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -67,6 +68,7 @@ import com.zhouwei.mzbanner.holder.MZHolderCreator;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Timer;
@@ -127,18 +129,20 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
      * Raised by the message listener when new text arrives and cleared by updateBrocastUI when it
      * asks for a redraw, so the ticker is reset only after something new came in.
      */
-    private boolean isBro = false;
+    private volatile boolean isBro = false;
 
     /**
      * Newest first: the listener inserts at index 0 from the chat SDK's callback, and handler
      * trims it on the main thread.
      */
-    private List<String> broMessage = new ArrayList<>();
+    private List<String> broMessage = Collections.synchronizedList(new ArrayList<>());
 
     /**
      * Time of the last broadcast check; initDatas resets it and updateBrocastUI moves it forward.
      */
     private Date recordTime;
+
+    private Timer timer;
 
     /**
      * The no-argument Handler uses the looper of the thread that builds the fragment, so the timer
@@ -151,12 +155,16 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
             if (msg.what == 1) {
                 // Removes from the tail, so the five newest stay; with 7 entries it drops indices
                 // 6 and then 5.
-                while (broMessage.size() > 5) {
-                    broMessage.remove(broMessage.size() - 1);
+                List<String> lines;
+                synchronized (broMessage) {
+                    while (broMessage.size() > 5) {
+                        broMessage.remove(broMessage.size() - 1);
+                    }
+                    lines = new ArrayList<>(broMessage);
                 }
                 // Leaves the placeholder text in place when there is nothing to show.
-                if (broMessage.size() > 0) {
-                    mvBroadcastChatMsg.reSetList(broMessage);
+                if (lines.size() > 0) {
+                    mvBroadcastChatMsg.reSetList(lines);
                 }
             }
         }
@@ -242,18 +250,21 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
 
     @Override
     public void initDatas(ChatDatas chatDatas) {
-        // Nothing is updated when the response has no ret.
-        if (chatDatas.getRet() == null) {
-            return;
-        }
         if (refreshLayout.isRefreshing()) {
             refreshLayout.finishRefresh();
+        }
+        // Apart from stopping the refresh, nothing is updated when the response has no ret.
+        if (chatDatas.getRet() == null) {
+            return;
         }
         setBanner(chatDatas.getRet().getAds());
         // Each successful load schedules a repeating check on the Timer's own thread, first after
         // 5000 ms and then every 5000 ms; recordTime is reset just before, so the first check,
         // about 5 s later, meets the >= 5000 test.
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         recordTime = new Date();//这个里面包含了date信息
         timer.schedule(new TimerTask() {
             public void run() {
@@ -422,6 +433,10 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+        EMClient.getInstance().chatManager().removeMessageListener(mEmMessageListener);
 
     }
 
@@ -448,24 +463,30 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
     }
 
     /**
-     * Joins the chat room with the fixed id. On success it moves to the UI thread, fetches up to
-     * 20 history messages (only their count is logged), then registers mEmMessageListener, so
+     * Joins the chat room with the fixed id. On success it fetches up to 20 history messages
+     * (only their count is logged), then moves to the UI thread and registers mEmMessageListener, so
      * broadcasts are collected only after a successful join. Errors are only logged.
      */
     private void joinChatRoom() {
         EMClient.getInstance().chatroomManager().joinChatRoom("109345719255041", new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(final EMChatRoom chatroom) {
-                getActivity().runOnUiThread(() -> {
-                    LogUtils.d("聊天室加入成功 " + Thread.currentThread().getName());
-                    Log.d("2222", "onSuccess: " + chatroom.getId());
-                    try {
-                        List data = EMClient.getInstance().chatManager().fetchHistoryMessages(chatroom.getId(), EMConversation.EMConversationType.ChatRoom, 20, null).getData();
-                        Log.d("4124", "onSuccess: " + data.size());
-                    } catch (HyphenateException e) {
-                        e.printStackTrace();
+                LogUtils.d("聊天室加入成功 " + Thread.currentThread().getName());
+                Log.d("2222", "onSuccess: " + chatroom.getId());
+                try {
+                    List data = EMClient.getInstance().chatManager().fetchHistoryMessages(chatroom.getId(), EMConversation.EMConversationType.ChatRoom, 20, null).getData();
+                    Log.d("4124", "onSuccess: " + data.size());
+                } catch (HyphenateException e) {
+                    e.printStackTrace();
+                }
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    if (getActivity() != null) {
+                        initCharRoomReceivedMessageListener();
                     }
-                    initCharRoomReceivedMessageListener();
                 });
             }
 
@@ -503,7 +524,7 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
     }
 
     /**
-     * Each received message's body is cast to EMTextMessageBody and stored as the nick_name
+     * Each received text message's body is cast to EMTextMessageBody and stored as the nick_name
      * extension value, a colon and the text, for example "A:hi"; if nick_name is absent, string
      * concatenation gives "null:hi". The other callbacks only log.
      */
@@ -511,10 +532,13 @@ public class ChatFragment extends LazyFragment implements ChatFragmentView {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
+                if (!(message.getBody() instanceof EMTextMessageBody)) {
+                    continue;
+                }
                 EMTextMessageBody body = (EMTextMessageBody) message.getBody();
                 Log.d("getMessage", body.getMessage());
-                isBro = true;
                 broMessage.add(0, message.ext().get("nick_name") + ":" + body.getMessage());
+                isBro = true;
             }
         }
 
