@@ -177,8 +177,8 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
 
     /**
      * Handles one page of the ranking. Page 1 rebuilds the podium and the list from scratch. Rows
-     * of a later page are added only to showRankingListDatas, never to noThreeList, so they do not
-     * reach the adapter.
+     * of a later page are appended to showRankingListDatas and to noThreeList, so they reach the
+     * adapter.
      */
     @Override
     public void contributeDayRanking(PagePayBValueRankingDatas pageRankingDatas) {
@@ -190,6 +190,7 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
         // page again.
         if (wantPageNum <= pageRankingDatas.getRet().getLast_page()) {
             showRankingListDatas.addAll(rankingListDatas);
+            noThreeList.addAll(rankingListDatas);
             wantPageNum = pageRankingDatas.getRet().getCurrent_page() + 1;
         }
         // Page 1 discards whatever the block above appended, so a refresh never shows duplicate
@@ -223,6 +224,12 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(0).getId() + "");
                     }
                 });
+            } else {
+                firstReayout.setOnClickListener(null);
+                firstName.setText("虚位以待");
+                firstRank.setText("");
+                firstValue.setText("");
+                firstAvatar.setImageResource(R.mipmap.avatar);
             }
 
             if (showRankingListDatas.size() > 1) {
@@ -240,6 +247,12 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(1).getId() + "");
                     }
                 });
+            } else {
+                secondReayout.setOnClickListener(null);
+                secondName.setText("虚位以待");
+                secondRank.setText("");
+                secondValue.setText("");
+                secondAvatar.setImageResource(R.mipmap.avatar);
             }
 
             if (showRankingListDatas.size() > 2) {
@@ -256,11 +269,17 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(2).getId() + "");
                     }
                 });
+            } else {
+                thridReayout.setOnClickListener(null);
+                thirdName.setText("虚位以待");
+                thirdRank.setText("");
+                thirdValue.setText("");
+                thirdAvatar.setImageResource(R.mipmap.avatar);
             }
         }
 
-        // The adapter is notified even when only later pages arrived. The shown list changes only
-        // on page 1.
+        // The adapter is notified for every page. Page 1 replaces the shown list and later pages
+        // append to it.
         payBvalueRankingAdapter.notifyDataSetChanged();
 
         // Both indicators are finished unconditionally, because the same callback serves refresh
