@@ -83,8 +83,15 @@ public class RoomListJobsTest extends AppTestCase {
     }
 
     private static View fragmentView(RankingListActivity r, Class<? extends Fragment> type) {
-        for (Fragment f : r.getSupportFragmentManager().getFragments()) {
+        return fragmentView(r.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** Looks through the given fragments and, depth first, the pages nested in them. */
+    private static View fragmentView(List<Fragment> fragments, Class<? extends Fragment> type) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f)) return f.getView();
+            View nested = f.isAdded() ? fragmentView(f.getChildFragmentManager().getFragments(), type) : null;
+            if (nested != null) return nested;
         }
         return null;
     }

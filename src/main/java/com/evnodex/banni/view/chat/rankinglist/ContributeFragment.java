@@ -72,8 +72,8 @@ public class ContributeFragment extends LazyFragment {
             // instances, not these.
             mFragments.add(SimpleCardFragment.getInstance(title));
         }
-        // The adapter uses the activity's fragment manager rather than the child fragment manager.
-        mViewpager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        // The adapter uses the child fragment manager so the tabs are nested in this fragment.
+        mViewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         initMagicIndicator();
     }
 
