@@ -73,6 +73,7 @@ public class ContributeWeekFragment extends Fragment implements ContributeWeekFr
 			//判断当前页不超过最大分页
 			if (wantPageNum <= pagePayBValueRankingDatas.getRet().getLast_page()) {
 				showRankingListDatas.addAll(rankingListDatas);
+				noThreeList.addAll(rankingListDatas);
 				// The next page comes from the server's current_page rather than the page asked
 				// for, so an out-of-order reply moves the pointer to wherever that reply sits.
 				wantPageNum = pagePayBValueRankingDatas.getRet().getCurrent_page();
