@@ -69,6 +69,7 @@ public class ContributionTotalFragment extends Fragment implements ContributionT
 		//判断当前页不超过最大分页
 		if (wantPageNum <= pagePayBValueRankingDatas.getRet().getLast_page()) {
 			showRankingListDatas.addAll(rankingListDatas);
+			noThreeList.addAll(rankingListDatas);
 			// The next page follows the server's current_page, not the page that was asked for.
 			wantPageNum = pagePayBValueRankingDatas.getRet().getCurrent_page();
 			wantPageNum++;
