@@ -94,7 +94,7 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
     int wantPageNum = 1;
     private List<PageReceiveCValueRankingDatas.RetBean.DataBean> showRankingListDatas = new ArrayList<>();
     /**
-     * Backs the list adapter; it is the first page with its first three entries removed.
+     * Backs the list adapter; it is every received page with the first three entries removed.
      */
     private List<PageReceiveCValueRankingDatas.RetBean.DataBean> noThreeList = new ArrayList<>();
 
@@ -168,6 +168,7 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
         // response while wantPageNum is 4 adds nothing and the counter stays put.
         if (wantPageNum <= pageReceiveCValueRankingDatas.getRet().getLast_page()) {
             showRankingListDatas.addAll(rankingListDatas);
+            noThreeList.addAll(rankingListDatas);
             wantPageNum = pageReceiveCValueRankingDatas.getRet().getCurrent_page() + 1;
         }
 
@@ -179,8 +180,8 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
             noThreeList.clear();
             noThreeList.addAll(rankingListDatas);
 
-            // Each header box is filled only if that many entries exist, so with one entry the
-            // second and third boxes keep their old contents.
+            // Each header box is filled only if that many entries exist; otherwise it is cleared
+            // and its click does nothing.
             if (showRankingListDatas.size() > 0) {
                 firstName.setText(showRankingListDatas.get(0).getNick_name());
                 firstRank.setText("魅力值:");
@@ -201,6 +202,12 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
                     }
                 });
 
+            } else {
+                firstName.setText("虚位以待");
+                firstRank.setText("");
+                firstValue.setText("");
+                firstAvatar.setImageResource(R.mipmap.avatar);
+                firstReayout.setOnClickListener(null);
             }
             if (showRankingListDatas.size() > 1) {
                 secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -215,6 +222,12 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
                         MethodUtils.toDetailsInfo(FavourDayFragment.this.getContext(), showRankingListDatas.get(1).getId() + "");
                     }
                 });
+            } else {
+                secondName.setText("虚位以待");
+                secondRank.setText("");
+                secondValue.setText("");
+                secondAvatar.setImageResource(R.mipmap.avatar);
+                secondReayout.setOnClickListener(null);
             }
             if (showRankingListDatas.size() > 2) {
                 thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -229,6 +242,12 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
                         MethodUtils.toDetailsInfo(FavourDayFragment.this.getContext(), showRankingListDatas.get(2).getId() + "");
                     }
                 });
+            } else {
+                thirdName.setText("虚位以待");
+                thirdRank.setText("");
+                thirdValue.setText("");
+                thirdAvatar.setImageResource(R.mipmap.avatar);
+                thridReayout.setOnClickListener(null);
             }
         }
         // Called for every response so the list reflects both page 1 rebuilds and appends.
