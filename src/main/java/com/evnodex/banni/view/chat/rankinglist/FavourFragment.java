@@ -68,9 +68,8 @@ public class FavourFragment extends LazyFragment {
             mFragments.add(cardFragment);
         }
 
-        // Uses the activity's fragment manager rather than the child one, so the pages belong to
-        // the activity.
-        FragmentPagerAdapter mAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this fragment.
+        FragmentPagerAdapter mAdapter = new MyPagerAdapter(getChildFragmentManager());
         mViewpager.setAdapter(mAdapter);
         initMagicIndicator();
     }
