@@ -195,6 +195,11 @@ public class FavourTotalFragment extends Fragment implements FavourTotalFragment
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(1).getId() + "");
                     }
                 });
+            } else {
+                secondName.setText("虚位以待");
+                secondValue.setText("");
+                Glide.with(this).load(R.mipmap.avatar).into(secondAvatar);
+                secondReayout.setOnClickListener(null);
             }
             if (showRankingListDatas.size() > 2) {
                 thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -210,6 +215,11 @@ public class FavourTotalFragment extends Fragment implements FavourTotalFragment
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(2).getId() + "");
                     }
                 });
+            } else {
+                thirdName.setText("虚位以待");
+                thirdValue.setText("");
+                Glide.with(this).load(R.mipmap.avatar).into(thirdAvatar);
+                thridReayout.setOnClickListener(null);
             }
 
         }
