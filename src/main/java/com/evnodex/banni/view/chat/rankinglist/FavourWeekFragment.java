@@ -93,7 +93,8 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
         mPresenter = new FavourWeekPresenterImp(this);
         // The first request goes out before inflation and binding, so the response must not arrive
         // before ButterKnife.bind.
-        mPresenter.getWeekRanking("1", 1);
+        wantPageNum = 1;
+        mPresenter.getWeekRanking("1", wantPageNum);
         view = inflater.inflate(R.layout.new_value_rank_despite, container, false);
         ButterKnife.bind(this, view);
         smartRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
@@ -177,6 +178,12 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
                             MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(0).getId() + "");
                         }
                     });
+                } else {
+                    firstReayout.setOnClickListener(null);
+                    firstName.setText("虚位以待");
+                    firstRank.setText("");
+                    firstValue.setText("");
+                    firstAvatar.setImageResource(R.mipmap.avatar);
                 }
                 if (showRankingListDatas.size() > 1) {
                     secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -191,6 +198,12 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
                             MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(1).getId() + "");
                         }
                     });
+                } else {
+                    secondReayout.setOnClickListener(null);
+                    secondName.setText("虚位以待");
+                    secondRank.setText("");
+                    secondValue.setText("");
+                    secondAvatar.setImageResource(R.mipmap.avatar);
                 }
                 if (showRankingListDatas.size() > 2) {
                     thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -206,6 +219,12 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
                             MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(2).getId() + "");
                         }
                     });
+                } else {
+                    thridReayout.setOnClickListener(null);
+                    thirdName.setText("虚位以待");
+                    thirdRank.setText("");
+                    thirdValue.setText("");
+                    thirdAvatar.setImageResource(R.mipmap.avatar);
                 }
 
             }
