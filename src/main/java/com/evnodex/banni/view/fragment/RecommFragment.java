@@ -335,6 +335,7 @@ public class RecommFragment extends LazyFragment implements RecommFragmentView {
         // full-reload branch. Because of ThreadMode.MAIN, the handler runs on the main thread.
         if ("100".equals(event.message)) {
             mPage = 1;//重置页码，按初次加载处理
+            mChatroomDatas.clear();
             pageIndexPresenter.initPageDatas(mPage);
         }
     }
