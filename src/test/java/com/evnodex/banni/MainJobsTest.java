@@ -255,7 +255,7 @@ public class MainJobsTest extends AppTestCase {
 
         waitFor("the ad's title", () -> visibleTexts(page.getWindow().getDecorView()).contains("新人福利"));
         ShadowWebView web = shadowOf((android.webkit.WebView) page.findViewById(R.id.advertising_content));
-        assertTrue(web.getLastLoadData().data.contains("注册即送伴你币"));
+        assertTrue(web.getLastLoadDataWithBaseURL().data.contains("注册即送伴你币"));
     }
 
     @Test

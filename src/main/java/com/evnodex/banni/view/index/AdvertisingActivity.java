@@ -70,7 +70,7 @@ public class AdvertisingActivity extends AppCompatActivity implements Advertisin
         webView.getSettings().setJavaScriptEnabled(true);
         // The content is an HTML string rather than a URL, so it is loaded directly with the UTF-8
         // encoding.
-        webView.loadData(datas.getRet().getContent_html(), "text/html","UTF-8");
+        webView.loadDataWithBaseURL(null, datas.getRet().getContent_html(), "text/html", "UTF-8", null);
         WebSettings settings = webView.getSettings();
         //设置WEBVIEW单列显示
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
