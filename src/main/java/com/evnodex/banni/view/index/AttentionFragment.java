@@ -106,7 +106,8 @@ public class AttentionFragment extends LazyFragment implements RecommFragmentVie
             @Override
             public void onRefreshing() {
                 //加载关注的用户
-                pageIndexPresenter.loadMoreUser(2, user_id);
+                userPageNum = 1;
+                pageIndexPresenter.loadMoreUser(1, user_id);
 
             }
 
@@ -174,6 +175,9 @@ public class AttentionFragment extends LazyFragment implements RecommFragmentVie
      */
     @Override
     public void loadMoreUserDatas(AttentionUserDatas datas) {
+        if (datas.getRet().getCurrent_page() == 1) {
+            mUserDatas.clear();
+        }
         //判断上拉加载的页码是否已超过最后一页
         if (userPageNum <= datas.getRet().getLast_page()) {
             List<FollowUsersDatas.DataBean> userData = datas.getRet().getData();
