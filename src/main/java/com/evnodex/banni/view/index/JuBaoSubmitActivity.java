@@ -5,7 +5,7 @@
  * 909. For each one, getQiNiuToken fetches an upload token and updateFileToQiNiuServer uploads the
  * file on a worker thread, then adds an entry with the remote URL to pathList, which also backs
  * the photo adapter. toSubmit joins the stored URLs with commas and posts them together with the
- * other fields. qmuiTipDialog is shown before uploads start and cancelled on each outcome.
+ * other fields. qmuiTipDialog is shown before uploads start and cancelled once every upload has an outcome.
  */
 package com.evnodex.banni.view.index;
 
@@ -100,6 +100,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
     private Context mContext;
 
     public QMUITipDialog qmuiTipDialog;//加载框
+    private int pendingUploads;
     private List<LocalMedia> maxPicture = new ArrayList<>();
 
     /**
@@ -316,7 +317,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(data);
                     int code = jsonObject.getInt("code");
                     // ret is read before code is checked, so a response without "ret" goes to the
-                    // catch block and cancels the dialog even when code is 200.
+                    // catch block and counts as finished even when code is 200.
                     JSONObject ret = jsonObject.getJSONObject("ret");
                     if (200 == code) {
                         String token = ret.getString("token");
@@ -329,12 +330,12 @@ public class JuBaoSubmitActivity extends BaseActivity {
 
                         updateFileToQiNiuServer(photoPath, fileName, type, token, moduleContext);
                     } else {
-                        // Any code other than 200 cancels the loading dialog and starts no upload.
-                        qmuiTipDialog.cancel();
+                        // Any code other than 200 counts as finished and starts no upload.
+                        onUploadDone();
 
                     }
                 } catch (JSONException e) {
-                    qmuiTipDialog.cancel();
+                    onUploadDone();
                     e.printStackTrace();
                 }
             }
@@ -342,7 +343,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
             @Override
             public void dataCallbackError(String error) {
                 ToastTool.show(JuBaoSubmitActivity.this, error);
-                qmuiTipDialog.cancel();
+                onUploadDone();
             }
         };
 
@@ -410,18 +411,25 @@ public class JuBaoSubmitActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
 
-                                    // Cancelled after each finished upload, whether it succeeded
-                                    // or failed.
-                                    qmuiTipDialog.cancel();
+                                    // Cancelled once the last pending upload finishes, whether
+                                    // it succeeded or failed.
+                                    onUploadDone();
                                 } else {
                                     Log.e("qiniu", "Upload Fail");
-                                    qmuiTipDialog.cancel();
+                                    onUploadDone();
                                 }
                                 Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                             }
                         }, null);
             }
         }).start();
+    }
+
+    private void onUploadDone() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            qmuiTipDialog.cancel();
+        }
     }
 
     /**
@@ -478,6 +486,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
                         path = localMedia.getAndroidQToPath();
                     }
 
+                    pendingUploads++;
                     try {
                         getQiNiuToken(path, getFileName(path), null, null);
                     } catch (Exception e) {
@@ -504,6 +513,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
                         path = localMedia.getAndroidQToPath();
                     }
 
+                    pendingUploads++;
                     try {
                         getQiNiuToken(path, getFileName(path), null, null);
                     } catch (Exception e) {
@@ -514,10 +524,5 @@ public class JuBaoSubmitActivity extends BaseActivity {
             }
 
         }
-    }
-
-    @OnClick(R.id.jubaod_submit)
-    public void onViewClicked() {
-        finish();
     }
 }

@@ -53,16 +53,13 @@ public class JuBaoSubmitActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.jubaod_submit, "field 'mSubmit', method 'onViewClicked', and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.jubaod_submit, "field 'mSubmit' and method 'onViewClicked'");
     target.mSubmit = Utils.castView(view, R.id.jubaod_submit, "field 'mSubmit'", TextView.class);
     jubaodSubmitView = view;
-    // One debounced click runs two handlers in order: first the overload that takes the view, then
-    // the no-argument one.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
-        target.onViewClicked();
       }
     });
     target.mLiyou = Utils.findRequiredViewAsType(source, R.id.jubaod_liyou, "field 'mLiyou'", TextView.class);
