@@ -49,6 +49,7 @@ public class StartAdvertisingActivity extends AppCompatActivity{
      * MainActivity.
      */
     private String mCachepassword;
+    private CountDownTimer mTimer;
 
 
     @Override
@@ -78,6 +79,9 @@ public class StartAdvertisingActivity extends AppCompatActivity{
         mLlPassAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mTimer != null) {
+                    mTimer.cancel();
+                }
                 if (!TextUtils.isEmpty(mCachepassword)) {
                     startActivity(new Intent(StartAdvertisingActivity.this, YouthOnOpenActivity.class));
                     finish();
@@ -102,7 +106,7 @@ public class StartAdvertisingActivity extends AppCompatActivity{
                 .into(stsd);
         // Ticks every second for 3000 ms. The label shows whole seconds by integer division; for
         // example, 1999 ms left displays 1.
-        new CountDownTimer(3000, 1000) {
+        mTimer = new CountDownTimer(3000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv.setText(millisUntilFinished / 1000 + "");
