@@ -47,6 +47,15 @@ public class HomePlayerContributeFragment extends LazyFragment{
         init();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @BindView(R.id.frg_contr_viewpager)
     CustomerViewPager mViewpager;
     private List<String> mTitles;
@@ -68,8 +77,8 @@ public class HomePlayerContributeFragment extends LazyFragment{
         mFragments.add(new HomeConDatasFragment("1"));
         mFragments.add(new HomeConDatasFragment("2"));
 
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        mViewpager.setAdapter(new PlayerConViewPagerAdapter(getActivity().getSupportFragmentManager(),mFragments));
+        // The adapter uses this fragment's child manager, so the pages follow this container's view.
+        mViewpager.setAdapter(new PlayerConViewPagerAdapter(getChildFragmentManager(),mFragments));
         // With 3 pages, a limit of 2 keeps every page alive from any position, so switching tabs
         // does not rebuild the pages.
         mViewpager.setOffscreenPageLimit(2);
