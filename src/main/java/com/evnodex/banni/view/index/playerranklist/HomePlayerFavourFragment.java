@@ -67,8 +67,8 @@ public class HomePlayerFavourFragment extends LazyFragment {
             mFragments.add(new HomeFavDatasFragment("1"));
             mFragments.add(new HomeFavDatasFragment("2"));
 
-        // The adapter uses the activity's fragment manager, not this fragment's child manager.
-        mViewpager.setAdapter(new PlayerFavViewPagerAdapter(getActivity().getSupportFragmentManager(),mFragments));
+        // The adapter uses this fragment's child manager, not the activity's fragment manager.
+        mViewpager.setAdapter(new PlayerFavViewPagerAdapter(getChildFragmentManager(),mFragments));
         // With 3 pages, a limit of 2 keeps every page alive, so each HomeFavDatasFragment loads
         // its data once.
         mViewpager.setOffscreenPageLimit(2);
