@@ -127,6 +127,8 @@ public class ForgetPasswordActivity extends AppCompatActivity implements ForgetP
     /* MVP 实现方法 */
     @Override
     public void toastMessage(String message) {
+        qmuiTipDialog.cancel();
+        afterTextChanged(editPhonenum.getText());
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
     }
 
