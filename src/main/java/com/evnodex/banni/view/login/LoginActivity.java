@@ -157,8 +157,7 @@ public class LoginActivity extends AppCompatActivity  implements OnTabSelectList
         }
 
         /**
-         * Each fragment is cached after it is first made, so onResume and onActivityResult receive
-         * the same instance that FragmentPagerAdapter used. A new adapter has an empty cache, so
+         * Each fragment is cached after it is first made. A new adapter has an empty cache, so
          * it would create fresh, unattached fragments.
          */
         @Override
@@ -213,9 +212,9 @@ public class LoginActivity extends AppCompatActivity  implements OnTabSelectList
 
             // 获取当前fragment
             int currentPosition = vp.getCurrentItem();
-            // Uses the adapter's cached instance for the visible page, so the result reaches the
+            // Uses the fragment manager's instance for the visible page, so the result reaches the
             // same fragment the user is looking at.
-            Fragment fragment = mViewPagerAdapter.getItem(currentPosition);
+            Fragment fragment = getPageFragment(currentPosition);
             if (fragment instanceof PasswordLoginFragment) {
                 final PasswordLoginFragment fragmentTemp = (PasswordLoginFragment) fragment;
                 fragmentTemp.onResult(accountType, wxAppId, wxUnionId);
@@ -234,9 +233,16 @@ public class LoginActivity extends AppCompatActivity  implements OnTabSelectList
         // Every result is forwarded to the visible page's fragment before the super call. This
         // includes QQ login's request code, which PasswordLoginFragment handles.
         int currentPosition = vp.getCurrentItem();
-        Fragment fragment = mViewPagerAdapter.getItem(currentPosition);
+        Fragment fragment = getPageFragment(currentPosition);
         // Throws if getItem returns null, which happens for any position other than 0 or 1.
         fragment.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    private Fragment getPageFragment(int position) {
+        mViewPagerAdapter.startUpdate(vp);
+        Fragment fragment = (Fragment) mViewPagerAdapter.instantiateItem(vp, position);
+        mViewPagerAdapter.finishUpdate(vp);
+        return fragment;
     }
 }
