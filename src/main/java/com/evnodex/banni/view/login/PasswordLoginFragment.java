@@ -142,7 +142,7 @@ public class PasswordLoginFragment extends LazyFragment implements PasswordLogin
         showPasswordButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                editPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 hiddenPasswordButton.setVisibility(View.VISIBLE);
                 showPasswordButton.setVisibility(View.INVISIBLE);
             }
@@ -408,13 +408,14 @@ public class PasswordLoginFragment extends LazyFragment implements PasswordLogin
             mWxApi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
 
             //将应用的appId注册到微信
-            context.registerReceiver(new BroadcastReceiver() {
+            wxReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     //建议动态监听微信启动广播进行注册到微信
                     mWxApi.registerApp("YOUR_WECHAT_APP_ID");
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            };
+            context.registerReceiver(wxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         }
     }
 
@@ -437,6 +438,17 @@ public class PasswordLoginFragment extends LazyFragment implements PasswordLogin
     }
 
     private BaseIUiListener mIUiListener;
+
+    private BroadcastReceiver wxReceiver;
+
+    @Override
+    public void onDestroyView() {
+        if (wxReceiver != null && getActivity() != null) {
+            getActivity().unregisterReceiver(wxReceiver);
+        }
+        wxReceiver = null;
+        super.onDestroyView();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
