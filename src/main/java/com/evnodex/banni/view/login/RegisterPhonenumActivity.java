@@ -66,8 +66,8 @@ public class RegisterPhonenumActivity extends Activity implements RegisterPhonen
         ButterKnife.bind(this);
         registerPhonenumPresenter = new RegisterPhonenumPresenterImp(this);
 
-        // The checkbox gate is enforced only here; typing later re-enables the button even while
-        // the rule box is unchecked.
+        // The checkbox gate is enforced here and again in afterTextChanged, so typing does not
+        // re-enable the button while the rule box is unchecked.
         cbRule.setOnCheckedChangeListener((buttonView, isChecked) -> {
             GradientDrawable bgShape = (GradientDrawable) getCodeButton.getBackground();
             if (TextUtils.isEmpty(editPhonenum.getText())
@@ -114,8 +114,8 @@ public class RegisterPhonenumActivity extends Activity implements RegisterPhonen
         } else {
             clearPhonenum.setVisibility(View.VISIBLE);
         }
-        // Any non-empty text enables the button; format is checked only on click.
-        if (!TextUtils.isEmpty(editPhonenum.getText())){
+        // Non-empty text with the rule box checked enables the button; format is checked only on click.
+        if (!TextUtils.isEmpty(editPhonenum.getText()) && cbRule.isChecked()){
             getCodeButton.setText("获取验证码");
             bgShape.setColor(Color.parseColor("#FF71A0"));
             getCodeButtonStatus = true;
