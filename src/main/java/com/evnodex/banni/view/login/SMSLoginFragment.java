@@ -69,6 +69,8 @@ public class SMSLoginFragment extends LazyFragment implements SMSLoginFragmentVi
     private IWXAPI                  mWxApi;
     private CheckBox cbRule;
     private TextView tvRule;
+    private BroadcastReceiver mWxReceiver;
+    private Context mWxReceiverContext;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -284,14 +286,26 @@ public class SMSLoginFragment extends LazyFragment implements SMSLoginFragmentVi
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
         if (context != null) {
             mWxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true);
-            context.registerReceiver(new BroadcastReceiver() {
+            mWxReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     // 将该app注册到微信
                     mWxApi.registerApp("YOUR_WX_APP_ID");
                 }
-            }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+            };
+            mWxReceiverContext = context;
+            context.registerReceiver(mWxReceiver, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWxReceiver != null && mWxReceiverContext != null) {
+            mWxReceiverContext.unregisterReceiver(mWxReceiver);
+            mWxReceiver = null;
+            mWxReceiverContext = null;
+        }
+        super.onDestroyView();
     }
 
     /**
