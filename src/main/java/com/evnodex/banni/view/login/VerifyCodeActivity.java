@@ -51,6 +51,7 @@ public class VerifyCodeActivity extends AppCompatActivity implements VerifyCodeA
      * Resend is allowed only after the countdown finishes; onFinish sets this to true.
      */
     Boolean resendStatus = false;
+    private boolean sendingCode = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,6 +98,7 @@ public class VerifyCodeActivity extends AppCompatActivity implements VerifyCodeA
         if(!resendStatus) return;
         countDown.setTextColor(Color.parseColor("#969696"));
         countDown.setText("正在发送中...");
+        sendingCode = true;
         verifyCodePhonenumPresenter.sendVertifyCode(sendPhonenum);
         // Stays false until sendVertifyCodeToast restarts the countdown and it finishes again.
         resendStatus = false;
@@ -155,12 +157,19 @@ public class VerifyCodeActivity extends AppCompatActivity implements VerifyCodeA
     @Override
     public void sendVertifyCodeToast() {
         Toast.makeText(this,"验证码已发送",Toast.LENGTH_SHORT).show();
+        sendingCode = false;
         CountDownTimer();
     }
 
     @Override
     public void toastMessage(String message) {
         Toast.makeText(this,message,Toast.LENGTH_SHORT).show();
+        if(sendingCode){
+            sendingCode = false;
+            countDown.setText("重新发送");
+            countDown.setTextColor(Color.parseColor("#FF71A0"));
+            resendStatus = true;
+        }
     }
 
     @Override
