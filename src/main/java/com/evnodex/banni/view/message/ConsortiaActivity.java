@@ -135,9 +135,11 @@ public class ConsortiaActivity extends AppCompatActivity implements ConsortiaAct
                 mDistv.setText("拒绝");
             }
         }
-        // The intro text is set whatever the code was.
-        String txt = ""+datas.getRet().getGuild_user().getGuild().getGuild_extra().getIntro();
-        mCen.setText(""+txt);
+        // The intro text is set only when the code is 200.
+        if(datas.getCode()==200){
+            String txt = ""+datas.getRet().getGuild_user().getGuild().getGuild_extra().getIntro();
+            mCen.setText(""+txt);
+        }
     }
     /**
      * On API 24 (N) and newer the two-argument overload with legacy mode is used, and older
