@@ -159,10 +159,16 @@ public class MessageActivity extends AppCompatActivity implements MessageView, M
                 if (mFlag == 100) {
                     //进入系统消息
                     mSystemDatas.clear();
+                    if (mSystemAdapter != null) {
+                        mSystemAdapter.notifyDataSetChanged();
+                    }
                     messagePresenter.systemMessage(mPage, String.valueOf(my_user_id));
                 } else if (mFlag == 200) {
                     //进入贡献消息
                     mContribueDatas.clear();
+                    if (mContributeAdapter != null) {
+                        mContributeAdapter.notifyDataSetChanged();
+                    }
 
                     messagePresenter.contributeMessage(mPage, my_user_id);
                 }
