@@ -181,7 +181,7 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
         switch (view.getId()) {
             case R.id.follow_num_lay:
                 // A tap before the first load does nothing, because mData is still null.
-                if (mData != null) {
+                if (mData != null && mData.getUser() != null) {
                     Intent intent1 = new Intent(getActivity(), FollowersAndFansActivity.class);
                     intent1.putExtra("UserId", mData.getUser().getId());
                     // Type 0 opens the follow list; the fans row sends 1 to the same screen.
@@ -192,7 +192,7 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
                 }
                 break;
             case R.id.fans_num_lay:
-                if (mData != null) {
+                if (mData != null && mData.getUser() != null) {
                     Intent intent1 = new Intent(getActivity(), FollowersAndFansActivity.class);
                     intent1.putExtra("UserId", mData.getUser().getId());
                     intent1.putExtra("Type", 1);
@@ -268,7 +268,7 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
                 break;
             case R.id.mine_info_lay:
 
-                if (mData != null) {
+                if (mData != null && mData.getUser() != null) {
                     Bundle bundle = new Bundle();
                     // The user id is sent as a String in a Bundle here, while the follow and fans
                     // rows send the raw id value as an Intent extra.
@@ -301,7 +301,7 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
             // frame image is shown.
             LoginDatas loginDatas= (LoginDatas) ACache.get(getApplicationContext()).getAsObject("uri_user");
 
-            String isShowImg = UserFrameUtils.isAvatarFrameShow(loginDatas.getRet().getAvatar_frame());
+            String isShowImg = loginDatas != null ? UserFrameUtils.isAvatarFrameShow(loginDatas.getRet().getAvatar_frame()) : null;
 
             // A null frame URL hides the frame with INVISIBLE rather than GONE, so the header
             // keeps its size.
@@ -318,10 +318,12 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
 
             // Copies the fresh nickname and avatar back into the cached login record so other
             // screens read current values.
-            loginDatas.getRet().setNick_name(event.getRet().getUser().getNick_name());
-            loginDatas.getRet().setAvatar(event.getRet().getUser().getAvatar());
-            // The cache lifetime is in seconds: 1296000 s = 15 days.
-            ACache.get(getApplicationContext()).put("uri_user",loginDatas, 1296000);
+            if (loginDatas != null) {
+                loginDatas.getRet().setNick_name(event.getRet().getUser().getNick_name());
+                loginDatas.getRet().setAvatar(event.getRet().getUser().getAvatar());
+                // The cache lifetime is in seconds: 1296000 s = 15 days.
+                ACache.get(getApplicationContext()).put("uri_user",loginDatas, 1296000);
+            }
 
             mineUserId.setText("ID:" + event.getRet().getUser().getCode());
 
@@ -395,7 +397,9 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
 
     @Override
     protected void onDestroyViewLazy() {
-
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
 }
