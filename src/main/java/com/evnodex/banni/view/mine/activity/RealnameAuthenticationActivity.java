@@ -49,6 +49,7 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
     ImageView ivConfirmClean;
     @BindView(R.id.stv_next)
     SuperTextView stvNext;
+    private volatile boolean verifying;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,8 +74,12 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
                 etConfirmPassword.setText("");
                 break;
             case R.id.stv_next:
-                // The request is started from a worker thread, and the button is never disabled,
-                // so repeated taps start several verification flows.
+                // The request is started from a worker thread; further taps are ignored until
+                // the current verification flow ends.
+                if (verifying) {
+                    break;
+                }
+                verifying = true;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -118,6 +123,7 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
                                     RPSDK.start(token, RealnameAuthenticationActivity.this, new RPSDK.RPCompletedListener() {
                                         @Override
                                         public void onAuditResult(RPSDK.AUDIT audit, String code) {
+                                            verifying = false;
                                             // A pass queries the server result for this trade_no;
                                             // a fail reports status "0" to the page; AUDIT_NOT is
                                             // ignored.
@@ -131,8 +137,11 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
                                             }
                                         }
                                     });
+                                } else {
+                                    verifying = false;
                                 }
                             } catch (JSONException e) {
+                                verifying = false;
                                 e.printStackTrace();
                             }
 
@@ -143,7 +152,7 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
                         // Network errors are ignored; the flow simply stops.
                         @Override
                         public void dataCallbackError(String error) {
-
+                            verifying = false;
                         }
                     });
         }
@@ -163,23 +172,26 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
                         String renZheng = model.toString();
                         try {
                             JSONObject json = new JSONObject(renZheng);
-                            // "ret" is read before "code" is checked, so a response without "ret"
-                            // throws and ends up in the catch, even when the code is not 200.
-                            JSONObject ret = json.getJSONObject("ret");
-                            Log.e("dataCallbackSuccess", "dataCallbackSuccess    实名认证   is:" + json);
+                            // "ret" is read only after "code" is checked; any other outcome
+                            // reports status "0" to the page.
+                            Log.e("dataCallbackSuccess", "dataCallbackSuccess    实名认证   is:" + json.optString("code"));
                             String code = json.getString("code");
                             if (code.equals("200")) {
                                 {
+                                    JSONObject ret = json.getJSONObject("ret");
                                     JSONObject Param = new JSONObject();
                                     Param.put("audit_status", "1");
                                     Param.put("real_name", ret.getString("real_name"));
                                     Param.put("ID_card_no", ret.getString("ID_card_no"));
                                     sendEventToHtml5("verifyStateResult",Param );
-                                    Log.e("认证", Param.toString());
+                                    Log.e("认证", Param.optString("audit_status"));
                                 }
+                            } else {
+                                RenZhengFailureToHtml();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            RenZhengFailureToHtml();
                         }
 
                     }
@@ -227,9 +239,11 @@ public class RealnameAuthenticationActivity extends ExternalActivity {
     protected boolean onHtml5AccessRequest(WebViewProvider pProvider, UZModuleContext pMCtx){
         String op=pMCtx.optString("name");
         if("ReadUserDefaults".equals(op)){
-            // If no user is cached under "uri_user", users is null and getRet throws a
-            // NullPointerException, which the JSONException catch does not handle.
+            // If no user is cached under "uri_user", nothing is sent to the page.
             LoginDatas users = (LoginDatas) ACache.get(getApplicationContext()).getAsObject("uri_user");
+            if (users == null) {
+                return true;
+            }
             try {
                 Gson gson = new Gson();
                 JSONObject param = new JSONObject(gson.toJson( users.getRet()));
