@@ -185,8 +185,9 @@ public class BeAnchorActivity extends BaseAppCompatActivity implements BeAnchorA
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Coming back from the settings screen opened by AppSettingsDialog starts the save again.
-        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {//从应用权限设置界面返回
+        // Coming back from the settings screen (or its cancel button) saves only if the permissions are now held.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE//从应用权限设置界面返回
+                && EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             saveImage();
         }
     }
