@@ -268,15 +268,18 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
                                             try {
                                                 // Point the selected media at the uploaded file and show them
                                                 for (LocalMedia media : selectList){
-                                                    // Replaces each selected item's original path with
+                                                    if (!filePath.equals(media.getPath())) {
+                                                        continue;
+                                                    }
+                                                    // Replaces the uploaded item's original path with
                                                     // the media host plus the key returned in the
                                                     // response.
                                                     media.setOriginalPath("https://media.example/" + response.getString("key"));
+                                                    // The uploaded item is appended to the displayed
+                                                    // list, which then drops the add footer because it
+                                                    // is no longer empty.
+                                                    localMediaList.add(media);
                                                 }
-                                                // The whole current selection is appended to the
-                                                // displayed list, which then drops the add footer
-                                                // because it is no longer empty.
-                                                localMediaList.addAll(selectList);
                                                 if (localMediaList.size()>=1){
                                                     adapter.removeFooterView(footerView);
                                                 }
