@@ -166,8 +166,11 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
                 tvEdit.setVisibility(View.VISIBLE);
                 tvFinish.setVisibility(View.GONE);
 
-                // Restores the footer even when the list already holds 4 images.
-                adapter.setFooterView(footerView);
+                // Restores the footer only while the list holds fewer than 4 images.
+                if (localMediaList.size()<4)
+                {
+                    adapter.setFooterView(footerView);
+                }
 
                 for (LocalMedia localMedia : localMediaList)
                 {
@@ -206,9 +209,10 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            // The last argument 4 is the maximum the picker may return in one go, independent of
-            // how many images are already in the list.
-            PictureSelectDialog pictureSelectDialog = new PictureSelectDialog(PlayerImagePictureActivity.this,PlayerImagePictureActivity.this,4);
+            // The last argument is the maximum the picker may return in one go: the room left
+            // under the limit of 4 given the images already in the list.
+            int maxCount = localMediaList==null?4:4-localMediaList.size();
+            PictureSelectDialog pictureSelectDialog = new PictureSelectDialog(PlayerImagePictureActivity.this,PlayerImagePictureActivity.this,maxCount);
             pictureSelectDialog.show();
 
         }
@@ -255,9 +259,10 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
                     @Override
                     public void dataCallbackError(String error) {
                         ToastTool.show(PlayerImagePictureActivity.this, error);
-                        // The error path hides the loading dialog, not the tip dialog shown before
+                        // The error path hides the loading dialog and the tip dialog shown before
                         // the upload.
                         hideLoadingDialog();
+                        hideQmuiTipDialog();
                     }
                 }
         );
