@@ -70,6 +70,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
 
     private View footerView;
     private List<LocalMedia> selectList = new ArrayList<>();
+    private int pendingUploads;
 
     @Override
     protected int getLayoutViewId() {
@@ -161,9 +162,10 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
                 tvSave.setVisibility(View.VISIBLE);
                 tvEdit.setVisibility(View.VISIBLE);
                 tvFinish.setVisibility(View.GONE);
-                // This puts the add tile back even if four pictures are already shown, so the cap
-                // is not enforced after editing.
-                adapter.setFooterView(footerView);
+                // The add tile comes back only while fewer than four pictures are shown.
+                if (localMediaList.size() < 4) {
+                    adapter.setFooterView(footerView);
+                }
 
                 for (LocalMedia localMedia : localMediaList) {
                     localMedia.setChecked(false);
@@ -190,9 +192,16 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
 
         @Override
         public void onClick(View view) {
-            // The trailing 4 is passed to the selector dialog alongside the four-picture cap used
-            // in this screen.
-            new PictureSelectDialog(StrengthDisplayPictureActivity.this, StrengthDisplayPictureActivity.this, 4).show();
+            // The selector is given the room left under the four-picture cap used in this screen.
+            new PictureSelectDialog(StrengthDisplayPictureActivity.this, StrengthDisplayPictureActivity.this,
+                    localMediaList == null ? 4 : 4 - localMediaList.size()).show();
+        }
+    }
+
+    private void finishOneUpload() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            hideQmuiTipDialog();
         }
     }
 
@@ -202,6 +211,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
      */
     private void getQiNiuToken(final String filePath, final String fileName, final String fileType, final UZModuleContext moduleContext) {
         OkHttp3Utils.getInstance();
+        pendingUploads++;
 
 
         OkHttp3Utils.DataCallbackListener listener = new OkHttp3Utils.DataCallbackListener<String>() {
@@ -227,12 +237,14 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
                         updateFileToQiNiuServer(filePath, fileName, fileType, token, moduleContext);
 
                     } else {
-                        // On failure only the tip dialog is closed, and the user gets no message.
-                        hideQmuiTipDialog();
+                        // On failure the user is told, and this upload is counted as done.
+                        ToastTool.show(StrengthDisplayPictureActivity.this, "上传失败");
+                        finishOneUpload();
                     }
                 } catch (JSONException e) {
 
-                    hideQmuiTipDialog();
+                    ToastTool.show(StrengthDisplayPictureActivity.this, "上传失败");
+                    finishOneUpload();
                     e.printStackTrace();
                 }
             }
@@ -240,7 +252,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
             @Override
             public void dataCallbackError(String error) {
                 ToastTool.show(StrengthDisplayPictureActivity.this, error);
-                hideLoadingDialog();
+                finishOneUpload();
             }
         };
 
@@ -264,7 +276,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
 
-                            hideQmuiTipDialog();
+                            finishOneUpload();
 
                             Log.e("qiniu", "Upload Success");
                             Log.e("qiniu", response.toString());
@@ -275,9 +287,8 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
                                 localMedia.setPath("https://cdn.example/" + response.getString("key"));
                                 localMedia.setOriginalPath("https://cdn.example/" + response.getString("key"));
                                 localMediaList.add(localMedia);
-                                // This is checked after each upload finishes. A batch larger than
-                                // the remaining room still adds every file, so the list can pass
-                                // four.
+                                // This is checked after each upload finishes, so the add tile
+                                // hides once four pictures are shown.
                                 if (localMediaList.size() >= 4) {
                                     adapter.removeFooterView(footerView);
                                 }
@@ -292,7 +303,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
                         } else {
                             Log.e("qiniu", "Upload Fail");
 
-                            hideQmuiTipDialog();
+                            finishOneUpload();
                         }
                         // The response may be null on failure, and string concatenation prints it
                         // as "null" here.
