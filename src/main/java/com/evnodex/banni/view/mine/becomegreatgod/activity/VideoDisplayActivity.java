@@ -85,9 +85,12 @@ public class VideoDisplayActivity extends BaseAppCompatActivity{
     }
 
     private void initData(){
-        // Whatever the caller passed, even null, becomes the list the adapter shows and the one
-        // posted back on save.
-        localMediaList = getIntent().getParcelableArrayListExtra("list");
+        // Whatever list the caller passed becomes the list the adapter shows and the one posted
+        // back on save; without the extra the empty placeholder is kept.
+        ArrayList<LocalMedia> list = getIntent().getParcelableArrayListExtra("list");
+        if (list != null) {
+            localMediaList = list;
+        }
     }
 
     private void initRecycler() {
