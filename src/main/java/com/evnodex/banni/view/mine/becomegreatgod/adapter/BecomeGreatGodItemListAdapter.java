@@ -31,7 +31,7 @@ public class BecomeGreatGodItemListAdapter extends BaseQuickAdapter<GameGetAllLi
         CircleImageView circleImageView = helper.getView(R.id.civ_game_pic);
         Glide.with(mContext).load(item.getImg()).into(circleImageView);
 
-        // An empty or null status leaves rl_verify as it is, so a recycled view can keep the badge
+        // An empty or null status hides rl_verify, so a recycled view does not keep the badge
         // of an earlier item. Only "1" and "2" show the badge, and any other non-empty value hides
         // it.
         if (!TextUtils.isEmpty(item.getUser_apply_status())) {
@@ -46,6 +46,8 @@ public class BecomeGreatGodItemListAdapter extends BaseQuickAdapter<GameGetAllLi
             } else {
                 helper.getView(R.id.rl_verify).setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.rl_verify).setVisibility(View.GONE);
         }
 
         // The id is passed on as a string, so an id of 12 becomes "12". The name goes along with
