@@ -184,6 +184,7 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
      */
     private void getQiNiuToken(String filePath , String fileName, String fileType , UZModuleContext moduleContext) {
         OkHttp3Utils.getInstance();
+        pendingUploads++;
         OkHttp3Utils.DataCallbackListener dataCallbackListener = new OkHttp3Utils.DataCallbackListener<String>() {
 
             @Override
@@ -205,10 +206,12 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
 
                         updateFileToQiNiuServer(filePath , fileName , fileType , token, moduleContext);
                     }else {
-                        qmuiTipDialog.cancel();
+                        finishUpload();
+                        ToastUtils.showShort("图片上传失败！");
                     }
                 } catch (JSONException e) {
-                    qmuiTipDialog.cancel();
+                    finishUpload();
+                    ToastUtils.showShort("图片上传失败！");
                     e.printStackTrace();
                 }
             }
@@ -216,7 +219,7 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
             @Override
             public void dataCallbackError(String errorMessage) {
                 ToastTool.show(ContactCustomerActivity.this, errorMessage);
-                qmuiTipDialog.cancel();
+                finishUpload();
             }
         };
         OkHttp3Utils.post("https://server.example/api/common/getQiniuToken", null, String.class,
@@ -239,9 +242,8 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
-                            // The progress dialog is cancelled by the first upload that finishes,
-                            // even if other files picked in the same batch are still uploading.
-                            qmuiTipDialog.cancel();
+                            // The progress dialog is cancelled once the last pending upload finishes.
+                            finishUpload();
                             Log.e("qiniu", "Upload Success");
                             Log.e("qiniu", response.toString());
 
@@ -280,7 +282,8 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
 
                         } else {
                             Log.e("qiniu", "Upload Fail");
-                            qmuiTipDialog.cancel();
+                            finishUpload();
+                            ToastUtils.showShort("图片上传失败！");
                         }
                         Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                     }
@@ -308,6 +311,15 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
     private List<LocalMedia> selectList = new ArrayList<>();
 
     private List<LocalMedia> maxPicture = new ArrayList<>();
+
+    private int pendingUploads;
+
+    private void finishUpload() {
+        pendingUploads--;
+        if (pendingUploads == 0) {
+            qmuiTipDialog.cancel();
+        }
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
