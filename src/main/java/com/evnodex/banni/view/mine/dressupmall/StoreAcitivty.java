@@ -84,6 +84,18 @@ public class StoreAcitivty extends BaseActivity implements StoreActivityView, St
         loadingViewDialog.showLoadingDialog();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mBanner.pause();
+    }
+
     /**
      * Expects ret, its ads list and the dress_products data list to be non-null. The grid gets a
      * new adapter on every call.
