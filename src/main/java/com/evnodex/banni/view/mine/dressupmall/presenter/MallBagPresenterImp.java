@@ -38,8 +38,7 @@ public class MallBagPresenterImp implements MallbagPresenter {
 
     @Override
     public void setUserDress(String id, int isUse) {
-        // Only success reaches the view here; an error from this request is dropped, so the view
-        // is not told.
+        // Both success and error from this request are passed on to the view.
         mModel.getUserDressDatas(new RequestResultListener<UserDressDatas>() {
             @Override
             public void onSuccess(UserDressDatas datas) {
@@ -48,7 +47,7 @@ public class MallBagPresenterImp implements MallbagPresenter {
 
             @Override
             public void onError(String message) {
-
+                mView.onError(message);
             }
         }, id,isUse);
     }
