@@ -51,8 +51,7 @@ public class FollowersAndFansActivity  extends BaseAppCompatActivity implements 
     private long mLastClickTime= 0L;
     private static final int TIME_INTERVAL = 1000;
     /**
-     * Cleared when a follow request is sent and set back only in onFollowStatusResult, so a failed
-     * request leaves further follow clicks blocked.
+     * Cleared when a follow request is sent and set back in onFollowStatusResult or onError.
      */
     private Boolean isClick=true;
     private int IS_NOT=1;
@@ -142,8 +141,7 @@ public class FollowersAndFansActivity  extends BaseAppCompatActivity implements 
                 // Load more only while fewer items are shown than the server's total; otherwise
                 // the footer is closed so it stops spinning.
                 if (mAdapter.getItemCount()<mTotalCount){
-                    mCurrentPage++;
-                    mPresenter.obtainFollowersAndFansList(userIdFrom,type,mCurrentPage,false);
+                    mPresenter.obtainFollowersAndFansList(userIdFrom,type,mCurrentPage+1,false);
                 }else {
                     refreshLayout.finishLoadMore();
                 }
@@ -223,6 +221,7 @@ public class FollowersAndFansActivity  extends BaseAppCompatActivity implements 
         if (isRefresh){
             mAdapter.setNewData(retBean.getData());
         }else {
+            mCurrentPage++;
             mAdapter.addData(retBean.getData());
         }
     }
@@ -251,6 +250,7 @@ public class FollowersAndFansActivity  extends BaseAppCompatActivity implements 
 
     @Override
     public void onError(Throwable throwable) {
+        isClick=true;
         ToastUtils.showLong(throwable.getMessage());
     }
 }
