@@ -68,7 +68,7 @@ public class FollowersAndFansActivityModelImpl implements FollowersAndFansActivi
                     @Override
                     public void dataCallbackSuccess(String jsonString) {
                         // A malformed body or a missing code, ret or status field is caught here
-                        // and only printed, so the listener gets neither onSuccess nor onError.
+                        // and passed to the listener through onError.
                         try {
                             JSONObject jsonObject = new JSONObject(jsonString);
                             int code = jsonObject.getInt("code");
@@ -86,6 +86,7 @@ public class FollowersAndFansActivityModelImpl implements FollowersAndFansActivi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            listener.onError(e.getMessage());
                         }
                     }
 
