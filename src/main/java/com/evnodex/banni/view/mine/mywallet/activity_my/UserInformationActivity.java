@@ -90,7 +90,7 @@ public class UserInformationActivity extends ExternalActivity {
         // 添加动画
         overridePendingTransition(R.anim.left_in, R.anim.left_out);
         // 设置背景,否则动画在白色的背景下显示不明显
-        getWindow().setBackgroundDrawable(new ColorDrawable(R.color.white));
+        getWindow().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
 
         super.onCreate(savedInstanceState);
 
@@ -210,7 +210,13 @@ public class UserInformationActivity extends ExternalActivity {
                         recorder = new MediaRecorder();
                     }
                     // 设置录音机的音频源
-                    recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    try {
+                        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                    } catch (RuntimeException e) {
+                        recorder.release();
+                        recorder = null;
+                        break;
+                    }
                     // 设置录音机录音文件的输出格式
                     recorder.setOutputFormat(MediaRecorder.OutputFormat.AMR_NB);
                     // 设置录音机录音文件的编码格式
@@ -232,33 +238,41 @@ public class UserInformationActivity extends ExternalActivity {
                         recorder.prepare();
                         // 开始录音
                         recorder.start();
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
+                        recorder.release();
+                        recorder = null;
                     }
 
                     break;
                 //录音
                 case "end_speak":
 
-                    // Assumes a "start_speak" event came first. If the page sends "end_speak" with
-                    // no recording open, recorder is null and this line throws.
+                    // If the page sends "end_speak" with no recording open, recorder is null and
+                    // the event is ignored.
+                    if (recorder == null) {
+                        break;
+                    }
                     recorder.setOnErrorListener(null);
                     recorder.setOnInfoListener(null);
                     recorder.setPreviewDisplay(null);
                     try {
                         // stop() throws a RuntimeException when almost no audio was captured. The
-                        // toast reports the clip as too short, and the code still releases the
-                        // recorder and uploads the file.
+                        // toast reports the clip as too short, and the code then releases the
+                        // recorder and skips the upload.
                         recorder.stop();
                     } catch (RuntimeException e) {
                         Toast.makeText(this, "\u5f55\u97f3\u65f6\u95f4\u8fc7\u77ed", Toast.LENGTH_SHORT).show();
+                        recorder.release();
+                        recorder = null;
+                        break;
                     }                        recorder.release();
                     recorder = null;
 
 
                     // This player is only used to read the clip length into duration, which
-                    // updateJsonObjectToHtml later sends to the page. It is never started or
-                    // released here.
+                    // updateJsonObjectToHtml later sends to the page. It is never started, and it
+                    // is released once the length is read.
                     mPlayer = new MediaPlayer();
                     try {
                         //设置要播放的文件的路径
@@ -270,6 +284,7 @@ public class UserInformationActivity extends ExternalActivity {
                     } catch (IOException e) {
                         Log.e("Audio Tag", voicePath);
                     }
+                    mPlayer.release();
                     // The upload key is a fresh timestamp. It will differ from the timestamp in
                     // voicePath, which was taken when recording started.
                     getQiNiuToken(voicePath,System.currentTimeMillis()+".amr",image_type,null);
@@ -788,7 +803,7 @@ public class UserInformationActivity extends ExternalActivity {
                     jsonObject = new JSONObject(response.toString());
                     JSONObject ret = jsonObject.getJSONObject("ret");
 
-                    Log.e("dataCallbackSuccess", "dataCallbackSuccess    \u5b9e\u540d\u8ba4\u8bc1   is:"+jsonObject);
+                    Log.e("dataCallbackSuccess", "dataCallbackSuccess    \u5b9e\u540d\u8ba4\u8bc1   is:"+jsonObject.optString("code"));
                     String code = jsonObject.getString("code");
                     if (code.equals("200")) {
                         JSONObject object = new JSONObject();
@@ -799,7 +814,7 @@ public class UserInformationActivity extends ExternalActivity {
                         object.put("real_name",ret.getString("real_name"));
                         object.put("ID_card_no",ret.getString("ID_card_no"));
                         sendEventToHtml5("verifyStateResult", object);
-                        Log.e("\u8ba4\u8bc1",object.toString());
+                        Log.e("\u8ba4\u8bc1", "audit_status: 1");
 
 
                     }
@@ -830,6 +845,15 @@ public class UserInformationActivity extends ExternalActivity {
     }
 
 
+
+    @Override
+    public void onDestroy() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void finish() {
