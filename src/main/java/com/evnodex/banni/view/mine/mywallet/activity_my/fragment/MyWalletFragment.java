@@ -245,11 +245,16 @@ public class MyWalletFragment extends Fragment implements MyWalletFragmentView {
         DecimalFormat decimalFormat = new DecimalFormat("##.##");
         decimalFormat.setRoundingMode(RoundingMode.HALF_DOWN);
         String fomatStr = decimalFormat.format(balance);
-        tvAmount.setText(fomatStr);
+        if (tvAmount != null) {
+            tvAmount.setText(fomatStr);
+        }
     }
 
     @Override
     public void onWalletBalanceRecordResult(MyWalletBalanceRecordBean.RetBean result, boolean isRefresh) {
+        if (refreshLayout == null) {
+            return;
+        }
         if (isRefresh) {
             refreshLayout.finishRefresh();
             refreshLayout.resetNoMoreData();
@@ -311,6 +316,10 @@ public class MyWalletFragment extends Fragment implements MyWalletFragmentView {
     @Override
     public void onError(Throwable e) {
         ToastUtils.showLong(e.getMessage());
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
