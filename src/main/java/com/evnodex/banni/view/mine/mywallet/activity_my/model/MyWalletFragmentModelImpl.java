@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Balance and record lookups for the purse and player-income screens. Each response is turned into
- * a listener call. Some parse failures reach neither callback.
+ * a listener call. JSON parse failures are passed to onError.
  */
 public class MyWalletFragmentModelImpl implements MyWalletFragmentModel {
 
@@ -131,9 +131,10 @@ public class MyWalletFragmentModelImpl implements MyWalletFragmentModel {
                         listener.onError(message);
                     }
                 } catch (JSONException e) {
-                    // On a parse failure only a stack trace is printed. The listener gets no
-                    // callback, so any loading state stays up.
+                    // On a parse failure the stack trace is printed and the listener gets
+                    // onError, so any loading state ends.
                     e.printStackTrace();
+                    listener.onError(e.getMessage());
                 }
             }
 
@@ -174,9 +175,10 @@ public class MyWalletFragmentModelImpl implements MyWalletFragmentModel {
                         listener.onError(message);
                     }
                 } catch (JSONException e) {
-                    // A parse failure gives no listener callback, and the presenter's loading
-                    // indicator is never hidden.
+                    // A parse failure is passed to onError, so the presenter's loading
+                    // indicator is hidden.
                     e.printStackTrace();
+                    listener.onError(e.getMessage());
                 }
             }
 
