@@ -65,8 +65,9 @@ public class WithdrawActivityModelImpl implements WithdrawActivityModel {
                     param.put("self_player_id", String.valueOf(id));
                     HttpHelper.getInstance().get("playerSettleApply/getListByCon", param, listener);
                 } catch (JSONException e) {
-                    // Parse failure: no callback reaches the listener.
+                    // Parse failure: the listener is told through onError.
                     e.printStackTrace();
+                    listener.onError(e.getMessage());
                 }
             }
 
