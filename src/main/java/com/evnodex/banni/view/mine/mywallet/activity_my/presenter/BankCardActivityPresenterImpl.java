@@ -38,9 +38,9 @@ public class BankCardActivityPresenterImpl implements BankCardActivityPresenter 
                      String bank_card_no = jsonObject.getString("bank_card_no");
                     mView.onBindBankCardResult(bank_card_no);
                 } catch (JSONException e) {
-                    // A parse failure is only logged, and the view gets neither a result nor an
-                    // error.
+                    // A parse failure is logged and reported to the view as an error.
                     e.printStackTrace();
+                    mView.onError(e);
                 }
 
 
