@@ -67,7 +67,7 @@ public class RechargeActivityPresenterImpl implements RechargeActivityPresenter 
                         mView.onAliPayResult(payInfo);
                     } else if (payType == 1) {
                         // For WeChat, pay_info must be an object; each key read below throws if
-                        // missing, and then nothing reaches the view.
+                        // missing, and then the view receives an error.
                         JSONObject data = obj.getJSONObject("pay_info");
                         String appId = data.getString("appid");
                         String partnerId = data.getString("partnerid");
@@ -80,8 +80,9 @@ public class RechargeActivityPresenterImpl implements RechargeActivityPresenter 
                         mView.onWechatPayResult(appId, partnerId, prepayId, timeStamp, noncestr, packageName, sign);
                     }
                 } catch (JSONException e) {
-                    // A parse failure is only logged, and the view gets no result and no error.
+                    // A parse failure is logged and reported to the view as an error.
                     e.printStackTrace();
+                    mView.onError(e);
                 }
             }
 
