@@ -113,6 +113,7 @@ public class WithdrawActivityPresenterImpl implements WithdrawActivityPresenter 
                     mView.onApplySettlementResult(userId);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mView.onError(e);
                 }
             }
 
