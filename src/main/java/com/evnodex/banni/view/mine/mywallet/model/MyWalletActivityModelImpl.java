@@ -42,6 +42,7 @@ public class MyWalletActivityModelImpl implements MyWalletActivityModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onError(e.getMessage());
                 }
             }
 
