@@ -252,6 +252,9 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
             View v) {
         switch (v.getId()) {
             case R.id.ivMenu:
+                if (mData == null) {
+                    break;
+                }
                 // Player accounts pass 1 and the player's user id; other accounts pass 0 and the
                 // plain user id.
                 mBottomSheetMenuHelper.showBottomSheetMenu(mData.isIs_player() ? 1 : 0, mData.isIs_player() ? mData.getPlayer().getUser_id() : mData.getUser().getId(),
@@ -293,6 +296,9 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
                 }
                 break;
             case R.id.llFollowContainer:
+                if (mData == null) {
+                    break;
+                }
                 LogUtils.d("UserId", mData.isIs_player(), (mData.isIs_player() ? mData.getPlayer().getUser_id() : mData.getUser().getId()));
                 Intent followIntent = new Intent(PlayUserDetailsActivity.this, FollowersAndFansActivity.class);
                 followIntent.putExtra("UserId", (mData.isIs_player() ? mData.getPlayer().getUser_id() : mData.getUser().getId()));
@@ -302,6 +308,9 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
                 startActivity(followIntent);
                 break;
             case R.id.llFansContainer:
+                if (mData == null) {
+                    break;
+                }
                 Intent fansIntent = new Intent(PlayUserDetailsActivity.this, FollowersAndFansActivity.class);
                 fansIntent.putExtra("UserId", (mData.isIs_player() ? mData.getPlayer().getUser_id() : mData.getUser().getId()));
                 fansIntent.putExtra("Type", 1);
@@ -310,6 +319,9 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
                 startActivity(fansIntent);
                 break;
             case R.id.rlAudio://播放音频
+                if (mData == null) {
+                    break;
+                }
                 playAudio();
                 break;
             case R.id.stvChat:
@@ -399,13 +411,20 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
 
         stopAudio();
 
-        // MediaPlayer.create returns null when the source cannot be prepared, so no player starts
-        // and the icon does not change.
-        mMediaPlayer = MediaPlayer.create(this, Uri.parse(audio));
-        if (mMediaPlayer == null) {
+        // The source is prepared asynchronously; if it cannot be set, no player starts and the
+        // icon does not change.
+        mMediaPlayer = new MediaPlayer();
+        try {
+            mMediaPlayer.setDataSource(this, Uri.parse(audio));
+        } catch (Exception e) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
             return;
         }
-        mMediaPlayer.start();
+        mMediaPlayer.setOnPreparedListener(mp -> {
+            mp.start();
+            Glide.with(PlayUserDetailsActivity.this).load(R.mipmap.h_b).into(ivGif);
+        });
 
         // When playback ends the player is released and the static voice icon comes back. The
         // reference is kept, so stopAudio may later hit the released-state exception handled
@@ -415,7 +434,7 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
             Glide.with(PlayUserDetailsActivity.this).load(R.mipmap.ic_voice_small).into(ivGif);
         });
 
-        Glide.with(this).load(R.mipmap.h_b).into(ivGif);
+        mMediaPlayer.prepareAsync();
     }
 
     /**
@@ -644,9 +663,9 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
                 @Override public void onSuccess(String result) {
                     hideQmuiTipDialog();
                     ToastUtils.showShort("修改成功");
-                    // Only the cached login object held in memory is updated here; nothing in this
-                    // method writes it back to the cache.
+                    // The cached login object is updated and written back to the cache.
                     user.getRet().setBg_img(headerUrl);
+                    ACache.get(getApplicationContext()).put("uri_user", user, 15 * 24 * 60 * 60);
                 }
 
                 @Override public void onError(String err) {
