@@ -27,7 +27,7 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean.RetBean.Dat
             SuperTextView tvArrow = helper.getView(R.id.stvLevel);
             TextView tvUserName = helper.getView(R.id.tvUserName);
             BlackListBean.RetBean.DataBean.FObjBean f_obj = item.getF_obj();
-            // If f_obj is null the views keep their previous state, which may be left over from a
+            // If f_obj is null the views are cleared, so nothing is left over from a
             // recycled row.
             if (f_obj != null) {
                 stvAvatar.setUrlImage(f_obj.getAvatar());
@@ -38,6 +38,10 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListBean.RetBean.Dat
                 tvArrow.setText(f_obj.getExp_level().getName());
                 tvArrow.setVisibility(View.VISIBLE);
                 tvUserName.setText(f_obj.getNick_name());
+            } else {
+                stvAvatar.setVisibility(View.INVISIBLE);
+                tvArrow.setVisibility(View.INVISIBLE);
+                tvUserName.setText("");
             }
         }
     }
