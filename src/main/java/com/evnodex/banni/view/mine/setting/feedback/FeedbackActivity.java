@@ -91,6 +91,10 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
      * never reassigned.
      */
     private List<LocalMedia> pathList;
+    /**
+     * Uploads started but not yet finished, whether they succeeded or failed.
+     */
+    private int pendingUploads;
 
     @Override
     public int getLayoutId() {
@@ -183,8 +187,8 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
      * 获取七牛上传凭证，成功后上传文件
      */
     private void getQiNiuToken(String filePath, String fileName, String type, UZModuleContext uzModuleContext) {
-        // On success the token is read and the upload is started; every failure path closes the
-        // progress dialog.
+        // On success the token is read and the upload is started; every failure path marks the
+        // upload as finished.
         OkHttp3Utils.DataCallbackListener baseDataListener = new OkHttp3Utils.DataCallbackListener<String>() {
             @Override
             public void dataCallbackSuccess(String data) {
@@ -204,11 +208,11 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                         Log.e("dialogNotice     ", " dialogNotice  is:" + dialogNoticeJson);
                         updateFileToQiNiuServer(filePath, fileName, type, token, uzModuleContext);
                     } else {
-                        qmuiTipDialog.cancel();
+                        uploadFinished();
                     }
                 } catch (JSONException e) {
                     //处理异常
-                    qmuiTipDialog.cancel();
+                    uploadFinished();
                     e.printStackTrace();
                 }
             }
@@ -216,7 +220,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
             @Override
             public void dataCallbackError(String errorString) {
                 ToastTool.show(FeedbackActivity.this, errorString);
-                qmuiTipDialog.cancel();
+                uploadFinished();
             }
         };
         OkHttp3Utils.getInstance().post("https://api.example/api/common/getQiniuToken", null, String.class, this, baseDataListener);
@@ -243,7 +247,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                             @Override
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 if (info.isOK()) {
-                                    qmuiTipDialog.cancel();
+                                    uploadFinished();
                                     Log.e("qiniu", "Upload Success");
                                     Log.e("qiniu", response.toString());
                                     try {
@@ -273,7 +277,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                                     }
                                 } else {
                                     Log.e("qiniu", "Upload Fail");
-                                    qmuiTipDialog.cancel();
+                                    uploadFinished();
                                 }
                                 Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                             }
@@ -300,6 +304,14 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
 
     }
 
+    private void uploadFinished() {
+        pendingUploads--;
+        if (pendingUploads <= 0) {
+            pendingUploads = 0;
+            qmuiTipDialog.cancel();
+        }
+    }
+
     View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -321,7 +333,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // Rejects the whole batch if it would go over 4 in total, e.g. 3 held and 2 picked
                 // gives 5.
-                if (pathList.size() + selectList.size() > 4) {
+                if (pathList.size() + pendingUploads + selectList.size() > 4) {
                     qmuiTipDialog.cancel();
                     ToastUtils.showShort("最多上传4张图片！");
                     return;
@@ -340,7 +352,8 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                     }
                     try {
                         // One token request and one upload per image; the dialog closes when the
-                        // first one finishes, not when all do.
+                        // last one finishes.
+                        pendingUploads++;
                         getQiNiuToken(pictureUrl, getFileName(pictureUrl), null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -351,7 +364,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
             // 拍照结果回调
             if (requestCode == 909) {
                 selectList = PictureSelector.obtainMultipleResult(data);
-                if (pathList.size() + selectList.size() > 4) {
+                if (pathList.size() + pendingUploads + selectList.size() > 4) {
                     qmuiTipDialog.cancel();
                     ToastUtils.showShort("最多上传4张图片！");
                     return;
@@ -366,6 +379,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                         pictureUrl = localMedia.getPath();
                     }
                     try {
+                        pendingUploads++;
                         getQiNiuToken(pictureUrl, getFileName(pictureUrl), null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
