@@ -332,7 +332,7 @@ public class BuyOrderDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void dataCallbackError(String error) {
-
+                Toast.makeText(context, error, Toast.LENGTH_LONG).show();
             }
         });
     }
