@@ -23,14 +23,15 @@ import com.evnodex.banni.tools.adapter.FavoriteRecyclerViewAdapter;
  */
 public class FavoriteListDialog extends Dialog {
     /**
-     * context is set only by the list constructor; with the theme constructor it and favoriteList
-     * stay null and onCreate fails.
+     * context is set by both constructors; favoriteList is set only by the list constructor, and
+     * without it the list is left empty.
      */
     private Context context;
     private FavoriteList favoriteList;
 
     public FavoriteListDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
         setCanceledOnTouchOutside(true);
     }
 
@@ -73,7 +74,10 @@ public class FavoriteListDialog extends Dialog {
     private void initList(View rootView) {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
 
-        // favoriteList must be non-null with a loaded ret, or this throws during onCreate.
+        if (favoriteList == null) {
+            return;
+        }
+        // A non-null favoriteList must have a loaded ret, or this throws during onCreate.
         FavoriteRecyclerViewAdapter adapter = new FavoriteRecyclerViewAdapter(context, R.layout.favorite_list_item, favoriteList.getRet().getData());
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
