@@ -58,9 +58,6 @@ public class ForbiddenDialog extends Dialog {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.popwindow_forbidden_user, null);
         setContentView(rootView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The 0.8 alpha stays on the Activity window after this dialog closes, since nothing here
-        // resets it.
-        backgroundAlpha((Activity) context, 0.8f);
 
         forbidden_tv = rootView.findViewById(R.id.forbidden_tv);
         forbidden_tv.setOnClickListener(new View.OnClickListener() {
@@ -91,6 +88,23 @@ public class ForbiddenDialog extends Dialog {
         } else {
             intro_tv.setText("暂时还没想到个性签名");
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The 0.8 alpha is applied while this dialog is shown and reset in onStop.
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Activity activity = (Activity) context;
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = 1f;
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(lp);
     }
 
     /**
