@@ -280,16 +280,20 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
 
             case R.id.top_select_left:
                 // Switching to gifts reselects the first gift, so the previous box id can't be
-                // sent as a gift id. An empty giftsBeanList throws here.
+                // sent as a gift id. An empty giftsBeanList clears the selection instead.
                 number_tv.setClickable(true);
                 giftAdapter.setClickPosition(0);
                 giftAdapter.notifyDataSetChanged();
-                selectedGiftID = giftsBeanList.get(0).getId() + "";
-                giftVersition = giftsBeanList.get(0).getVersion();
-                giftSvgaPath = giftsBeanList.get(0).getGif();
-                giftPngPath = giftsBeanList.get(0).getImg();
-                selectedGiftName = giftsBeanList.get(0).getGif_file_name();
-                showGiftName = giftsBeanList.get(0).getName();
+                if (giftsBeanList.size() > 0) {
+                    selectedGiftID = giftsBeanList.get(0).getId() + "";
+                    giftVersition = giftsBeanList.get(0).getVersion();
+                    giftSvgaPath = giftsBeanList.get(0).getGif();
+                    giftPngPath = giftsBeanList.get(0).getImg();
+                    selectedGiftName = giftsBeanList.get(0).getGif_file_name();
+                    showGiftName = giftsBeanList.get(0).getName();
+                } else {
+                    selectedGiftID = null;
+                }
                 mType = 0;
                 giftPicRecyclerView.setVisibility(View.VISIBLE);
                 boxRecyclerView.setVisibility(View.GONE);
@@ -305,6 +309,9 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
             case R.id.top_select_right:
                 // Boxes always go out one at a time. The quantity picker is disabled and the shown
                 // amount is reset to 1 to match the "1" that setChatRoomMute posts for boxes.
+                if (giftsBoxList == null || giftsBoxList.size() < 1) {
+                    break;
+                }
                 number_tv.setClickable(false);
                 number_tv.setText("1");
                 boxAdapter.setClickPosition(0);
@@ -385,12 +392,12 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
                 list1.add("" + disBean.getUser_id());
                 list2.add("" + disBean.getMike_pos());
                 // The hand-built admin entry has no nick name, so the admin's real nick name is
-                // taken from the room data. Any other entry with a null nick name also gets the
-                // admin's name.
-                if (disBean.getUser().getNick_name() == null) {
+                // taken from the room data. Any other entry with a null nick name gets an empty
+                // name.
+                if (disBean == chatroomMikesUserList.get(0)) {
                     list3.add(chatRoomDatas.getRet().getChatroom().getAdmin_user().getNick_name());
                 } else {
-                    list3.add(disBean.getUser().getNick_name());
+                    list3.add(disBean.getUser().getNick_name() == null ? "" : disBean.getUser().getNick_name());
                 }
             }
         }
@@ -460,15 +467,15 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
                     Log.e("Log", "GifDialog___string:" + string);
                     int statusCode = json.getInt("code");
                     String msg = json.getString("message");
-                    // On code 200 the balance view is updated from ret.b_purse_valid_value, the
-                    // dialog closes, and the animation plays only for gifts. showGiftAnimation
-                    // must be set before then or this line throws NullPointerException. Code 601
-                    // keeps the dialog open and shows the top-up dialog. Any other code,
-                    // unparseable JSON, or a network error just closes the dialog without a
-                    // message.
+                    // On code 200 the balance view is updated from ret.b_purse_valid_value when
+                    // present, the dialog closes, and the animation plays only for gifts.
+                    // showGiftAnimation must be set before then or this line throws
+                    // NullPointerException. Code 601 keeps the dialog open and shows the top-up
+                    // dialog. Any other code shows the server message and unparseable JSON shows
+                    // a notice before the dialog closes; a network error just closes it.
                     if (200 == statusCode) {
                         JSONObject object = json.getJSONObject("ret");
-                        String coinNum = object.getString("b_purse_valid_value");
+                        String coinNum = object.optString("b_purse_valid_value", moneyTextView.getText().toString());
                         moneyTextView.setText(coinNum);
                         dismiss();
                         if (mType == 0) {
@@ -478,9 +485,11 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
                         //余额不足错误码
                         payDialog.show();
                     } else {
+                        ToastUtils.showShort(msg);
                         dismiss();
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("赠送结果未知，请查看余额");
                     dismiss();
                     e.printStackTrace();
                 }
@@ -647,8 +656,8 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Meant to be called from the user adapter after a single tap. It relabels the button to match
-     * the actual selections, but does not update isCheck, so the next tap on the button follows
-     * the old isCheck value. An empty list counts as all selected.
+     * the actual selections and updates isCheck to match, so the next tap on the button follows
+     * the label. An empty list counts as all selected.
      */
     public void setStatue() {
         List<Boolean> stateList = new LinkedList<Boolean>();
@@ -656,8 +665,10 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
             stateList.add(disBean.isSelected());
         }
         if (!stateList.contains(false)) {
+            isCheck = true;
             all_select_tv.setText("全不选");
         } else {
+            isCheck = false;
             all_select_tv.setText("全选");
         }
     }
