@@ -123,6 +123,7 @@ public class MallOrderDialog extends Dialog implements View.OnClickListener{
                     MallPayDialog payDialog = new MallPayDialog(context);
                     payDialog.show();
                 }else {
+                    mBuy.setEnabled(false);
                     toPay();
                 }
                 break;
@@ -143,9 +144,21 @@ public class MallOrderDialog extends Dialog implements View.OnClickListener{
         tv_term.setText((num*giveTime)+timeTypeStr);
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
+    }
+
     public void backgroundAlpha(Activity activity, float bgAlpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        // This dims the host Activity window; nothing here restores alpha to 1 on dismiss.
+        // This dims the host Activity window; onStop restores alpha to 1 on dismiss.
         lp.alpha = bgAlpha; //1f:代表不透明;  0f:代表透明
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
@@ -170,15 +183,18 @@ public class MallOrderDialog extends Dialog implements View.OnClickListener{
                         dismiss();
                         MalBuyYesDialog yesDialog = new MalBuyYesDialog(context);
                         yesDialog.show();
+                    } else {
+                        mBuy.setEnabled(true);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mBuy.setEnabled(true);
                 }
             }
 
             @Override
             public void dataCallbackError(String msg) {
-
+                mBuy.setEnabled(true);
             }
         });
     }
