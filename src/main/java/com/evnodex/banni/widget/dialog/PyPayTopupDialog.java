@@ -190,6 +190,19 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1.0f);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.close_topup_dialog:
@@ -320,7 +333,7 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void dataCallbackError(String data) {
-
+                Toast.makeText(context, "支付请求失败,请重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -359,7 +372,7 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void dataCallbackError(String data) {
-
+                Toast.makeText(context, "支付请求失败,请重试", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -385,7 +398,7 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
     private void backgroundAlpha(Activity mActivity, float alpha) {
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
         // Window alpha runs from 0.0 (transparent) to 1.0 (opaque); this changes the host
-        // Activity's window, not the dialog's. Nothing in this class restores it on dismiss.
+        // Activity's window, not the dialog's. onStop restores it on dismiss.
         lp.alpha = alpha;//0.0-1.0
         mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         mActivity.getWindow().setAttributes(lp);
