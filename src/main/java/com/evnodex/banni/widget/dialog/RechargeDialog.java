@@ -95,6 +95,22 @@ public class RechargeDialog extends Dialog {
 
 
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        Activity activity = (Activity) context;
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = 1.0f;
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        activity.getWindow().setAttributes(lp);
+    }
+
     //设置背景透明度
     private void backgroundAlpha(Activity mActivity, float alpha) {
         WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
