@@ -211,22 +211,33 @@ public class RecordSpeechDialog extends Dialog {
                             ivRecordSpeak.setVisibility(View.GONE);
                             rlPlay.setVisibility(View.VISIBLE);
 
-                            // If prepare or start failed, the recorder may still be set but not
-                            // started; stop then throws and is caught in endRecord.
+                            // If prepare failed, the recorder was already released and is null,
+                            // so only the loading tip is closed.
                             if (recorder != null) {
                                 endRecord();
 
+                            } else {
+                                qmuiTipDialog.cancel();
                             }
                         } else {
                             ToastUtils.showShort("录制时间过短！");
                         }
                         Log.d("aaaaa", "ACTION_UP: ");
                     }
-                    // A cancelled gesture hides the animation but leaves any running recording
-                    // open.
+                    // A cancelled gesture hides the animation and drops any running recording.
                     if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                         animationView.setVisibility(View.GONE);
                         animationView.pauseAnimation();
+                        isLongPress = false;
+                        if (recorder != null) {
+                            try {
+                                recorder.stop();
+                            } catch (RuntimeException e) {
+                                e.printStackTrace();
+                            }
+                            recorder.release();
+                            recorder = null;
+                        }
                         Log.d("aaaaa", "ACTION_CANCEL: ");
                     }
                     break;
@@ -299,18 +310,22 @@ public class RecordSpeechDialog extends Dialog {
 
         // 设置存放录音文件
         voicePath = path + System.currentTimeMillis() + ".amr";
+        netPaht = null;
         recorder.setOutputFile(voicePath);
 
         Log.d("voicePath", "startRecord: " + voicePath);
 
         try {
             // prepare must come after source, format, encoder and output file are set; an
-            // IOException is only logged, so no recording happens.
+            // IOException releases the recorder, so no recording happens.
             recorder.prepare();
             recorder.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            ToastUtils.showShort("录音失败");
         }
     }
 
@@ -331,8 +346,8 @@ public class RecordSpeechDialog extends Dialog {
         recorder.release();
         recorder = null;
 
-        // The file is reopened only to read its length; this player is never started or released
-        // here.
+        // The file is reopened only to read its length; this player is never started and is
+        // released once the length is read.
         mPlayer = new MediaPlayer();
         try {
             mPlayer.setDataSource(voicePath);
@@ -348,11 +363,18 @@ public class RecordSpeechDialog extends Dialog {
 
         } catch (IOException e) {
             Log.e("Audio Tag", voicePath);
+            duration = 0;
+            tvDuration.setText("");
+            qmuiTipDialog.cancel();
+            return;
 
+        } finally {
+            mPlayer.release();
+            mPlayer = null;
         }
 
         // The remote key is a new timestamp, separate from the local file name, and the upload
-        // runs even if the length read failed.
+        // runs only if the length was read.
         getQiNiuToken(voicePath, System.currentTimeMillis() + ".amr", null, null);
 
     }
