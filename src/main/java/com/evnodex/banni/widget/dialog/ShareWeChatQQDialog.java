@@ -36,6 +36,7 @@ import com.tencent.stat.StatService;
 import com.tencent.tauth.Tencent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -138,8 +139,7 @@ public class ShareWeChatQQDialog extends Dialog {
         //设置窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        // This dims the host activity's own window and nothing here resets it, so the activity
-        // stays at 0.8 alpha after the dialog closes.
+        // This dims the host activity's own window; onStop resets it when the dialog closes.
         backgroundAlpha((Activity) context, 0.8f);
         final Window window = getWindow();
         // The window and its attributes are null-checked before the dialog is stretched to full
@@ -164,6 +164,18 @@ public class ShareWeChatQQDialog extends Dialog {
         // The logo load runs in the background; a share tapped before it finishes falls back to
         // the bundled avatar thumbnail.
         getLogoBitmap(logoUrl);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
     }
 
     public void backgroundAlpha(Activity activity, float bgAlpha) {
@@ -309,7 +321,12 @@ public class ShareWeChatQQDialog extends Dialog {
                         URL myFileUrl = new URL(logoUrl);
                         // decodeStream returns null for data it cannot decode, leaving logoBitmap
                         // null and wechatShare on the avatar.
-                        logoBitmap = BitmapFactory.decodeStream(myFileUrl.openStream());
+                        InputStream in = myFileUrl.openStream();
+                        try {
+                            logoBitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            in.close();
+                        }
                     } else {
                         logoBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.avatar);
                     }
