@@ -142,6 +142,18 @@ public class TopupDialog extends Dialog implements View.OnClickListener{
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.close_topup_dialog:
