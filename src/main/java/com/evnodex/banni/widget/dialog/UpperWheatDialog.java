@@ -106,6 +106,18 @@ public class UpperWheatDialog extends Dialog implements UpperWheatRecyclerViewAd
 
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
+    }
+
     public void backgroundAlpha(Activity activity, float bgAlpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha;  //0.0-1.0
