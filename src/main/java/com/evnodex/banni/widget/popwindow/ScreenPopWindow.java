@@ -78,9 +78,11 @@ public class ScreenPopWindow extends PopupWindow {
                                       public void onDismiss() {
                                           // dimBehind throws when the popup is not showing.
                                           // Android calls this listener during dismissal, where
-                                          // isShowing may already be false, so this path can
-                                          // throw.
-                                          dimBehind(1.0f);
+                                          // isShowing may already be false, so it is checked
+                                          // first.
+                                          if (isShowing()) {
+                                              dimBehind(1.0f);
+                                          }
                                       }
                                   }
         );
