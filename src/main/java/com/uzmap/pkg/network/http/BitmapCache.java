@@ -91,7 +91,9 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 	 */
 	class DiskCache extends BoundedCache<String, CacheEntry> {
 
-		private boolean scanned;
+		private volatile boolean scanned;
+
+		private Thread scanThread;
 
 		public DiskCache(final String s) {
 			super(Integer.MAX_VALUE);
@@ -134,14 +136,21 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 		}
 
 		private void startScan(String rootDir) {
-			this.setScanned(true);
-			new Thread() {
-				@Override
-				public void run() {
-					scanDiskDir();
-					setScanned(false);
-				}
-			}.start();
+			synchronized (this) {
+				this.setScanned(true);
+				this.scanThread = new Thread() {
+					@Override
+					public void run() {
+						scanDiskDir();
+						synchronized (DiskCache.this) {
+							if (scanThread == this) {
+								setScanned(false);
+							}
+						}
+					}
+				};
+				this.scanThread.start();
+			}
 		}
 
 		public CacheEntry lookup(String s) {
@@ -230,8 +239,9 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 			if (!StringUtil.isEmpty((CharSequence) extension) && ("jpg".equals(extension) || "jpeg".equals(extension))) {
 				useJpeg = true;
 			}
+			FileOutputStream fileOutputStream = null;
 			try {
-				final FileOutputStream fileOutputStream = new FileOutputStream(thumbnailFile);
+				fileOutputStream = new FileOutputStream(thumbnailFile);
 				final BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
 				bitmap.compress(useJpeg ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100,
 						bufferedOutputStream);
@@ -240,6 +250,15 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 				bitmap.recycle();
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				thumbnailFile.delete();
+				return null;
+			} finally {
+				if (fileOutputStream != null) {
+					try {
+						fileOutputStream.close();
+					} catch (Exception ignored) {
+					}
+				}
 			}
 			return thumbnailFile.getAbsolutePath();
 		}
