@@ -20,7 +20,7 @@ public class CaseInsensitiveHashtable extends Hashtable {
 		if ((o instanceof String)) {
 			String s = o.toString().toLowerCase();
 			this.lowercaseKeys.remove(s);
-			String s2 = (String) super.remove(s);
+			String s2 = (String) super.remove(findKey(s));
 			if (s2 != null) {
 				return s2;
 			}
@@ -40,12 +40,21 @@ public class CaseInsensitiveHashtable extends Hashtable {
 
 	public synchronized String getIgnoreCase(Object o) {
 		if ((o instanceof String)) {
-			String s = (String) super.get(o.toString().toLowerCase());
+			String s = (String) super.get(findKey(o.toString()));
 			if (s != null) {
 				return s;
 			}
 		}
 		return (String) super.get(o);
+	}
+
+	private String findKey(String s) {
+		for (Object k : super.keySet()) {
+			if (k instanceof String && ((String) k).equalsIgnoreCase(s)) {
+				return (String) k;
+			}
+		}
+		return s.toLowerCase();
 	}
 
 	@Override
