@@ -1,6 +1,6 @@
 package com.uzmap.pkg.network.http;
 
-public class NameValuePair {
+public class NameValuePair implements Cloneable {
 
 	private final String name;
 	private final Object value;
