@@ -57,6 +57,8 @@ public class PasswordAuthenticator extends Authenticator {
 			} catch (InterruptedException ex) {
 				Log.e("ldx", "Caught exception while waiting for authentication");
 				Log.e("ldx", Log.getStackTraceString(ex));
+				Thread.currentThread().interrupt();
+				return null;
 			}
 			return credentials;
 		}
