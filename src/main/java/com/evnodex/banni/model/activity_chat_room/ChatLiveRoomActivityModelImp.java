@@ -250,9 +250,19 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
         OkHttp3Utils.getInstance().post(USER_CANCLE_UPPER_WHEAT_URL, params, String.class, this, new OkHttp3Utils.DataCallbackListener<String>() {
             @Override
             public void dataCallbackSuccess(String data) {
-                // The raw body is passed on untouched, without checking its code. The caller
-                // receives a String, not a parsed object.
-                requestResultListener.onSuccess(data);
+                // A code 200 body is passed on untouched as a String; any other code or an
+                // unparsable body goes to onError.
+                try {
+                    JSONObject jsonObject=new JSONObject(data);
+                    if(200==jsonObject.getInt("code")){
+                        requestResultListener.onSuccess(data);
+                    }else{
+                        requestResultListener.onError(jsonObject.optString("message"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
+                }
             }
 
             @Override
