@@ -361,6 +361,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
 
             }
@@ -411,6 +412,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
 
             }
@@ -455,7 +457,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     requestResultListener.onSuccess(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // Unlike the other parsers in this class, a bad body here still notifies the
+                    // As in the other parsers in this class, a bad body still notifies the
                     // listener, so the exit flow is never left waiting.
                     requestResultListener.onError("退出失败");
                 }
@@ -512,8 +514,8 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                 try {
                     JSONObject jsonObject=new JSONObject(data);
                     // From here on the methods share one pattern: code 200 sends the server
-                    // message to onSuccess, any other code sends it to onError, and a parse
-                    // failure is only printed, with no callback.
+                    // message to onSuccess, any other code sends it to onError, and so does a
+                    // parse failure.
                     int code = jsonObject.getInt("code");
                     String message = jsonObject.getString("message");
                     if(200==code){
@@ -523,6 +525,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
 
             }
@@ -561,6 +564,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
 
             }
@@ -648,6 +652,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
@@ -688,6 +693,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
 
@@ -727,6 +733,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -763,6 +770,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -797,6 +805,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -832,6 +841,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -868,6 +878,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -902,6 +913,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -932,6 +944,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -966,6 +979,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -998,6 +1012,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -1037,6 +1052,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -1072,6 +1088,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -1108,6 +1125,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
@@ -1142,6 +1160,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    requestResultListener.onError(e.getMessage());
                 }
             }
             @Override
