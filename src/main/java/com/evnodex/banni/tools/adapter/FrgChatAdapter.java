@@ -32,9 +32,9 @@ public class FrgChatAdapter extends BaseQuickAdapter<ChatDatas.RetBean.Chatrooms
         helper.setText(R.id.item_chat_fire, "" + (item.getOp_affiliations_count() + item.getAffiliations_count()));
         helper.setText(R.id.item_chat_name, item.getName());
         TextView textView = helper.getView(R.id.item_chat_type);
-        // The cast requires the badge's background to be a GradientDrawable. Mutating it may also
-        // affect other views sharing the same drawable state.
-        GradientDrawable background = (GradientDrawable) textView.getBackground();
+        // The cast requires the badge's background to be a GradientDrawable. It is mutated first,
+        // so its colours do not spread to other rows sharing the same drawable state.
+        GradientDrawable background = (GradientDrawable) textView.getBackground().mutate();
         // Type 0 gets an orange badge and every other type gets a red one. Both cases reset the
         // colour because views are recycled.
         if (item.getType() == 0) {
