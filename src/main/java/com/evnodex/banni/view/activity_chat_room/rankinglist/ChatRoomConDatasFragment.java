@@ -105,8 +105,25 @@ public class ChatRoomConDatasFragment extends Fragment implements ChatRoomRankin
     /**
      * mType is passed unchanged to every getContributeDatas request.
      */
+    public ChatRoomConDatasFragment() {
+    }
+
     public ChatRoomConDatasFragment(String type) {
         this.mType = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mType = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", mType);
     }
 
     @Override
@@ -199,6 +216,7 @@ public class ChatRoomConDatasFragment extends Fragment implements ChatRoomRankin
         // the one returned, for example current_page 2 gives wantPageNum 3.
         if (wantPageNum <= chatroomContributeListDatas.getRet().getLast_page()) {
             showRankingListDatas.addAll(rankingListDatas);
+            noThreeList.addAll(rankingListDatas);
             wantPageNum = chatroomContributeListDatas.getRet().getCurrent_page() + 1;
         }
         // For page 1 the earlier append is discarded and both lists are rebuilt from this
