@@ -194,9 +194,8 @@ public class HomePageFragment extends LazyFragment implements HomePageFragmentVi
         mTitle.add(0, "优选");
         // false stops the tabs from being rebuilt automatically when the adapter's data changes.
         mTablayout.setupWithViewPager(mViewpager, false);
-        // Uses the activity's fragment manager, so the pages belong to the activity rather than to
-        // this fragment.
-        mAdapter = new TabViewPagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
+        // Uses this fragment's child fragment manager, so the pages belong to this fragment.
+        mAdapter = new TabViewPagerAdapter(getChildFragmentManager(), mFragments);
         mViewpager.setAdapter(mAdapter);
         for (int i = 0; i < mTitle.size(); i++) {
             // Tab i gets a custom view that makeTabView builds from the whole title list and index
