@@ -157,6 +157,7 @@ public class ForbiddenWordsListActivity extends Activity implements ForbiddenWor
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastTool.show(ForbiddenWordsListActivity.this,"数据解析失败");
                 }
             }
 
@@ -166,5 +167,11 @@ public class ForbiddenWordsListActivity extends Activity implements ForbiddenWor
                 ToastTool.show(ForbiddenWordsListActivity.this,errorMsg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        qmuiTipDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -156,6 +156,7 @@ public class LiveForbiddenWordsListActivity extends Activity implements Forbidde
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastTool.show(LiveForbiddenWordsListActivity.this,"数据解析失败");
                 }
             }
 
@@ -165,5 +166,11 @@ public class LiveForbiddenWordsListActivity extends Activity implements Forbidde
                 ToastTool.show(LiveForbiddenWordsListActivity.this,errorMsg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        qmuiTipDialog.dismiss();
+        super.onDestroy();
     }
 }
