@@ -220,6 +220,7 @@ public class VerificationCodeActivity extends BaseAppCompatActivity implements V
 
     @Override
     public void showLoading() {
+        if (mLoading != null) mLoading.dismiss();
         mLoading = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("正在加载")

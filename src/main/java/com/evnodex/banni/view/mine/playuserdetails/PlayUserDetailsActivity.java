@@ -510,6 +510,7 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
     }
 
     public void showQmuiTipDialog(String title) {
+        hideQmuiTipDialog();
         tipDialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord(title).create();
         tipDialog.show();
     }
