@@ -45,6 +45,15 @@ public class HomePlayerFavourFragment extends LazyFragment {
         init();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     @BindView(R.id.frg_favour_viewpager)
     CustomerViewPager mViewpager;
     private List<String> mTitles;
