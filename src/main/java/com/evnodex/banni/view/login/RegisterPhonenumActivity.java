@@ -160,6 +160,7 @@ public class RegisterPhonenumActivity extends Activity implements RegisterPhonen
 
     @Override
     public void toastMessage(final String message) {
+        afterTextChanged(editPhonenum.getText());
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
