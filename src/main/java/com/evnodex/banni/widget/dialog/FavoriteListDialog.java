@@ -49,7 +49,7 @@ public class FavoriteListDialog extends Dialog {
         setContentView(rootView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The cast needs context to be an Activity. The dim is applied to the Activity window and
-        // is not restored by this class.
+        // onStop restores it.
         backgroundAlpha((Activity) context, 0.8f);
 
         // Full screen width and half the screen height, e.g. 1080x1920 gives 1080x960, anchored to
@@ -58,6 +58,18 @@ public class FavoriteListDialog extends Dialog {
         getWindow().setGravity(Gravity.BOTTOM);
 
         initList(rootView);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
     }
 
     /**

@@ -116,7 +116,7 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         // This casts context to Activity, so the dialog must be built with an Activity context or
         // onCreate throws ClassCastException. The dim and alpha are set on the host Activity's
-        // window, not on the dialog's, and nothing shown here resets them.
+        // window, not on the dialog's; onStart dims it on every show and onStop resets it.
         backgroundAlpha((Activity) context, 0.8f);
         // Height is set to the screen width times 1.0, which makes the sheet square. On a 1080 px
         // wide screen it is 1080 x 1080.
@@ -612,6 +612,18 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
             disBean.setSelected(false);
         }
         giftPitUserRecyclerViewAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
     }
 
     /**

@@ -79,9 +79,8 @@ public class LivePersonalInformationDialog extends Dialog implements View.OnClic
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.popwindow_live_personal_information, null);
         setContentView(inflate);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // This dims the hosting activity's window, not the dialog. Nothing in this class resets
-        // the alpha, so the activity stays at 0.8 after dismiss unless some other code restores
-        // it.
+        // This dims the hosting activity's window, not the dialog; onStop resets the alpha on
+        // dismiss.
         backgroundAlpha(context, 0.8f);
         inflate.findViewById(R.id.close_dialog).setOnClickListener(this);
         headIm = (CircleImageView) inflate.findViewById(R.id.head_iv);//用户头像
@@ -129,6 +128,18 @@ public class LivePersonalInformationDialog extends Dialog implements View.OnClic
         // Must run after every findViewById above, because initData writes to these fields.
         initData(pitUser, chatRoomDatas);
     }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha(context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha(context, 1f);
+    }
+
     /**
      * 设置添加屏幕的背景透明度
      */

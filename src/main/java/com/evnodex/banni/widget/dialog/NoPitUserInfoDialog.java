@@ -67,6 +67,18 @@ public class NoPitUserInfoDialog extends Dialog {
             }
         });
     }
+    @Override
+    protected void onStart() {
+        super.onStart();
+        backgroundAlpha((Activity) context, 0.8f);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        backgroundAlpha((Activity) context, 1f);
+    }
+
     public void backgroundAlpha(Activity activity, float bgAlpha) {
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = bgAlpha; //1f:代表不透明;  0f:代表透明
