@@ -245,6 +245,12 @@ public class ChatRoomConDatasFragment extends Fragment implements ChatRoomRankin
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(0).getId() + "");
                     }
                 });
+            } else {
+                firstReayout.setOnClickListener(null);
+                firstName.setText("虚位以待");
+                firstRank.setText("");
+                firstValue.setText("");
+                firstAvatar.setImageResource(R.mipmap.avatar);
             }
             if (showRankingListDatas.size() > 1) {
                 secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -259,6 +265,12 @@ public class ChatRoomConDatasFragment extends Fragment implements ChatRoomRankin
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(1).getId() + "");
                     }
                 });
+            } else {
+                secondReayout.setOnClickListener(null);
+                secondName.setText("虚位以待");
+                secondRank.setText("");
+                secondValue.setText("");
+                secondAvatar.setImageResource(R.mipmap.avatar);
             }
             if (showRankingListDatas.size() > 2) {
                 thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -273,6 +285,12 @@ public class ChatRoomConDatasFragment extends Fragment implements ChatRoomRankin
                         MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(2).getId() + "");
                     }
                 });
+            } else {
+                thridReayout.setOnClickListener(null);
+                thirdName.setText("虚位以待");
+                thirdRank.setText("");
+                thirdValue.setText("");
+                thirdAvatar.setImageResource(R.mipmap.avatar);
             }
         }
         // Runs on every response, and finishing both refresh and load-more ends whichever one

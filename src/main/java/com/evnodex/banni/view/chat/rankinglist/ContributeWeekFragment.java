@@ -105,6 +105,12 @@ public class ContributeWeekFragment extends Fragment implements ContributeWeekFr
 							MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(0).getId() + "");
 						}
 					});
+				} else {
+					firstReayout.setOnClickListener(null);
+					firstName.setText("虚位以待");
+					firstRank.setText("");
+					firstValue.setText("");
+					firstAvatar.setImageResource(R.mipmap.avatar);
 				}
 				if (showRankingListDatas.size() > 1) {
 					secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -121,6 +127,12 @@ public class ContributeWeekFragment extends Fragment implements ContributeWeekFr
 							MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(1).getId() + "");
 						}
 					});
+				} else {
+					secondReayout.setOnClickListener(null);
+					secondName.setText("虚位以待");
+					secondRank.setText("");
+					secondValue.setText("");
+					secondAvatar.setImageResource(R.mipmap.avatar);
 				}
 				if (showRankingListDatas.size() > 2) {
 					thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -136,6 +148,12 @@ public class ContributeWeekFragment extends Fragment implements ContributeWeekFr
 							MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(2).getId() + "");
 						}
 					});
+				} else {
+					thridReayout.setOnClickListener(null);
+					thirdName.setText("虚位以待");
+					thirdRank.setText("");
+					thirdValue.setText("");
+					thirdAvatar.setImageResource(R.mipmap.avatar);
 				}
 			}
 			// The adapter holds noThreeList itself, so it must be notified after that list has

@@ -181,6 +181,11 @@ public class FavourTotalFragment extends Fragment implements FavourTotalFragment
                     }
                 });
 
+            } else {
+                firstName.setText("虚位以待");
+                firstValue.setText("");
+                Glide.with(this).load(R.mipmap.avatar).into(firstAvatar);
+                firstReayout.setOnClickListener(null);
             }
             if (showRankingListDatas.size() > 1) {
                 secondName.setText(showRankingListDatas.get(1).getNick_name());

@@ -230,6 +230,12 @@ public class HomeFavDatasFragment extends Fragment implements HomeFavDatasFragme
                        MethodUtils.toDetailsInfo(getContext(), showRankingListDatas.get(0).getId() + "");
                    }
                });
+           } else {
+               firstReayout.setOnClickListener(null);
+               firstName.setText("虚位以待");
+               firstRank.setText("");
+               firstValue.setText("");
+               firstAvatar.setImageResource(R.mipmap.avatar);
            }
             if (showRankingListDatas.size()>1){
                 secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -247,6 +253,12 @@ public class HomeFavDatasFragment extends Fragment implements HomeFavDatasFragme
 
                     }
                 });
+            } else {
+                secondReayout.setOnClickListener(null);
+                secondName.setText("虚位以待");
+                secondRank.setText("");
+                secondValue.setText("");
+                secondAvatar.setImageResource(R.mipmap.avatar);
             }
             if (showRankingListDatas.size()>2) {
                 thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -263,6 +275,12 @@ public class HomeFavDatasFragment extends Fragment implements HomeFavDatasFragme
 
                     }
                 });
+            } else {
+                thridReayout.setOnClickListener(null);
+                thirdName.setText("虚位以待");
+                thirdRank.setText("");
+                thirdValue.setText("");
+                thirdAvatar.setImageResource(R.mipmap.avatar);
             }
         }
 
