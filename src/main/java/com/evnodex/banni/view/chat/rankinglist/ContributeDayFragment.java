@@ -121,6 +121,7 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
         // bound views, so the response must not arrive before ButterKnife.bind runs.
         mPresenter = new ContributeDayPresenterImp(this);
         //请求接口数据
+        wantPageNum = 1;
         mPresenter.payBValueRanking("0", 1);
         view = inflater.inflate(R.layout.new_value_rank_despite, container, false);
         ButterKnife.bind(this, view);

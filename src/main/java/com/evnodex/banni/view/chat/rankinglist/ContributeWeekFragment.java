@@ -245,6 +245,7 @@ public class ContributeWeekFragment extends Fragment implements ContributeWeekFr
 		payBWeekPresenter = new ContributeWeekPresenterImp(this);
 		// The request goes out before the layout is inflated; the reply is expected after bind,
 		// otherwise the bound views are still null.
+		wantPageNum = 1;
 		payBWeekPresenter.getRankingList("1", 1);
 
 		view = inflater.inflate(R.layout.new_value_rank_despite, container, false);

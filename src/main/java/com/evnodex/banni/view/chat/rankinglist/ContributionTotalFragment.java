@@ -229,6 +229,7 @@ public class ContributionTotalFragment extends Fragment implements ContributionT
 		mPresenter = new ContributeTotalPresenterImp(this);
 		// The request is sent before inflation and binding; the reply must come after the views
 		// are bound.
+		wantPageNum = 1;
 		mPresenter.getRanking("2", 1);
 		view = inflater.inflate(R.layout.new_value_rank_despite, container, false);
 		ButterKnife.bind(this,view);

@@ -104,6 +104,7 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
         // The first request is sent before the layout is inflated and bound; a response arriving
         // first would touch views that are still null.
         mPresenter = new FavourDayPresenterImp(this);
+        wantPageNum = 1;
         mPresenter.getFavourRanking("0", 1);
         view = inflater.inflate(R.layout.new_value_rank_despite, container, false);
         ButterKnife.bind(this, view);

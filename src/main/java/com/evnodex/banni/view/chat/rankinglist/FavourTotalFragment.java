@@ -93,6 +93,7 @@ public class FavourTotalFragment extends Fragment implements FavourTotalFragment
         mPresenter = new FavourTotalPresenterImp(this);
         // The first request is sent before the view is inflated and bound, so its answer must not
         // arrive before ButterKnife.bind has run.
+        wantPageNum = 1;
         mPresenter.getFavourRanking("2", 1);
         view = inflater.inflate(R.layout.new_value_rank_despite, container, false);
         ButterKnife.bind(this, view);
