@@ -259,8 +259,11 @@ public class BroadcastChatRoomActivity extends BaseAppCompatActivity {
                         Iterator<EMMessage> iterator = messages.iterator();
                         while (iterator.hasNext()) {
                             EMMessage em = iterator.next();
-                            // Every body is cast to a text body; a non-text message in the list
-                            // throws ClassCastException here.
+                            if (!(em.getBody() instanceof EMTextMessageBody)) {
+                                iterator.remove();
+                                continue;
+                            }
+                            // Non-text messages were dropped above, so this cast holds.
                             EMTextMessageBody emTextMessageBody = (EMTextMessageBody)em.getBody();
                             if(!TextUtils.isEmpty(emTextMessageBody.getMessage())){
                                 // Only non-empty text messages outside a chat room are removed;
