@@ -470,7 +470,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // The whole batch is rejected if it would go over four, for example 3 stored plus
                 // 2 picked gives 5, so nothing is uploaded.
-                if(pathList.size() + selectList.size()>4){
+                if(pathList.size() + pendingUploads + selectList.size()>4){
                     qmuiTipDialog.cancel();
                     ToastUtils.showShort("最多上传4张图片！");
                     return;
@@ -499,7 +499,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
             // path choice, then one token request per picture.
             if (requestCode == 909) {
                 selectList = PictureSelector.obtainMultipleResult(data);
-                if(pathList.size() + selectList.size()>4){
+                if(pathList.size() + pendingUploads + selectList.size()>4){
                     qmuiTipDialog.cancel();
                     ToastUtils.showShort("最多上传4张图片！");
                     return;

@@ -333,7 +333,7 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 //判断集合大小
-                if ((pathList.size() + selectList.size()) > 4){
+                if ((pathList.size() + pendingUploads + selectList.size()) > 4){
                     qmuiTipDialog.cancel();
                     ToastUtils.showShort("最多上传4张图片！");
                     return;
@@ -369,7 +369,7 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 //判断集合大小
-                if ((pathList.size() + selectList.size()) > 4){
+                if ((pathList.size() + pendingUploads + selectList.size()) > 4){
                     qmuiTipDialog.cancel();
                     ToastUtils.showShort("最多上传4张图片！");
                     return;
