@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.coorchice.library.SuperTextView;
@@ -195,6 +196,7 @@ public class MallOrderDialog extends Dialog implements View.OnClickListener{
             @Override
             public void dataCallbackError(String msg) {
                 mBuy.setEnabled(true);
+                Toast.makeText(context, msg, Toast.LENGTH_LONG).show();
             }
         });
     }

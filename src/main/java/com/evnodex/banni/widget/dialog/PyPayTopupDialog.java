@@ -326,6 +326,7 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "支付请求失败,请重试", Toast.LENGTH_LONG).show();
                 }
 
 
@@ -366,6 +367,7 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "支付请求失败,请重试", Toast.LENGTH_LONG).show();
                 }
 
             }
