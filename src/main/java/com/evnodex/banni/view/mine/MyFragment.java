@@ -207,7 +207,7 @@ public class MyFragment extends LazyFragment implements MyFragmentView {
                 if (isAdmin) {
                     startActivity(new Intent(getActivity(), OpenChatRoomActivity.class));
                 } else {
-                    if (mData != null) {
+                    if (mData != null && mData.getUser() != null) {
                         Intent intent1 = new Intent(getActivity(), BeAnchorActivity.class);
                         intent1.putExtra("Code", mData.getUser().getCode());
                         startActivity(intent1);
