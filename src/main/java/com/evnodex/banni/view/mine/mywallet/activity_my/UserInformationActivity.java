@@ -307,6 +307,9 @@ public class UserInformationActivity extends ExternalActivity {
         if ("ReadUserDefaults".equals(moduleName)) {
             //读取缓存块
             LoginDatas uri_user = (LoginDatas) ACache.get(UserInformationActivity.this.getApplicationContext()).getAsObject("uri_user");
+            if (uri_user == null) {
+                return true;
+            }
             try {
                 JSONObject object = new JSONObject(new Gson().toJson(uri_user.getRet()));
                 sendEventToHtml5("ReadUserDefaults",object);
@@ -817,9 +820,12 @@ public class UserInformationActivity extends ExternalActivity {
                         Log.e("\u8ba4\u8bc1", "audit_status: 1");
 
 
+                    } else {
+                        RenZhengFailureToHtml();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    RenZhengFailureToHtml();
                 }
             }
 
