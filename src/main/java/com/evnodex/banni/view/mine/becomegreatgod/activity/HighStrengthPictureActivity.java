@@ -80,6 +80,7 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
      * non-empty.
      */
     private View footerView;
+    private int pendingUploads;
 
     @Override
     protected int getLayoutViewId() {
@@ -202,8 +203,16 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
         }
     }
 
+    private void finishOneUpload() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            hideQmuiTipDialog();
+        }
+    }
+
     private void getQiNiuToken(String filePath, String fileName, String fileType, UZModuleContext moduleContext) {
         OkHttp3Utils mHttp = OkHttp3Utils.getInstance();
+        pendingUploads++;
         OkHttp3Utils.DataCallbackListener<String> callback = new OkHttp3Utils.DataCallbackListener<String>() {
             @Override
             public void dataCallbackSuccess(String result) {
@@ -225,10 +234,10 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
                         // every file.
                         updateFileToQiNiuServer(filePath, fileName, fileType, token,moduleContext);
                     } else {
-                        hideQmuiTipDialog();
+                        finishOneUpload();
                     }
                 } catch (JSONException e) {
-                    hideQmuiTipDialog();
+                    finishOneUpload();
                     e.printStackTrace();
                 }
             }
@@ -237,6 +246,7 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
             public void dataCallbackError(String error) {
                 ToastTool.show(HighStrengthPictureActivity.this, error);
                 hideLoadingDialog();
+                finishOneUpload();
             }
         };
 
@@ -262,7 +272,7 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
                                     @Override
                                     public void complete(String key, ResponseInfo info, JSONObject response) {
                                         if (info.isOK()) {
-                                            hideQmuiTipDialog();
+                                            finishOneUpload();
                                             Log.e("qiniu", "Upload Success");
                                             Log.e("qiniu", response.toString());
                                             try {
@@ -292,7 +302,7 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
                                             }
                                         } else {
                                             Log.e("qiniu", "Upload Fail");
-                                            hideQmuiTipDialog();
+                                            finishOneUpload();
                                         }
 
                                         Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + response);

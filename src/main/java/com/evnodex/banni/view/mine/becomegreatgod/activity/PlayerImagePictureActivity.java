@@ -66,6 +66,7 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
 
     //图片选择传参数据集合
     private List<LocalMedia> selectList = new ArrayList<>();
+    private int pendingUploads;
     /**
      * Activity创建界面初始化方法，可自动生成
      */
@@ -218,10 +219,18 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
         }
     }
 
+    private void finishOneUpload() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            hideQmuiTipDialog();
+        }
+    }
+
     /**
      * 获取七牛上传token，成功后上传文件
      */
     private void getQiNiuToken(final String filePath, final String fileName, final String fileType, UZModuleContext moduleContext) {
+        pendingUploads++;
         String url = "https://server.example/api/common/getQiniuToken";
         OkHttp3Utils.getInstance().post(
                 url,
@@ -248,10 +257,10 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
                                 Log.e("dialogNotice     ", " dialogNotice  is:" + dialogNotice);
                                 updateFileToQiNiuServer(filePath, fileName, fileType, token , moduleContext);
                             } else {
-                                hideQmuiTipDialog();
+                                finishOneUpload();
                             }
                         } catch (JSONException e) {
-                            hideQmuiTipDialog();
+                            finishOneUpload();
                             e.printStackTrace();
                         }
                     }
@@ -262,7 +271,7 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
                         // The error path hides the loading dialog and the tip dialog shown before
                         // the upload.
                         hideLoadingDialog();
-                        hideQmuiTipDialog();
+                        finishOneUpload();
                     }
                 }
         );
@@ -287,7 +296,7 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
                         // so the callback thread must be the main thread for those calls to be
                         // valid.
                         if (info.isOK()) {
-                            hideQmuiTipDialog();
+                            finishOneUpload();
                             Log.e("qiniu", "Upload Success");
                             Log.e("qiniu", response.toString());
                             try{
@@ -313,7 +322,7 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
                             }
                         } else {
                             Log.e("qiniu", "Upload Fail");
-                            hideQmuiTipDialog();
+                            finishOneUpload();
                             //如果失败，这里可以把info信息上报自己的服务器，便于后面分析上传错误原因
                         }
                         Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + response);
