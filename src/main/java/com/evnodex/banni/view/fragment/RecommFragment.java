@@ -341,6 +341,20 @@ public class RecommFragment extends LazyFragment implements RecommFragmentView {
     }
 
     @Override
+    protected void onResumeLazy() {
+        if (mMZBannerView != null) {
+            mMZBannerView.start();
+        }
+    }
+
+    @Override
+    protected void onPauseLazy() {
+        if (mMZBannerView != null) {
+            mMZBannerView.pause();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreateViewLazy.

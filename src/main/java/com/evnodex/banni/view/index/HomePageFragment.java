@@ -353,6 +353,20 @@ public class HomePageFragment extends LazyFragment implements HomePageFragmentVi
 
 
     @Override
+    protected void onResumeLazy() {
+        if (meBanner != null) {
+            meBanner.start();
+        }
+    }
+
+    @Override
+    protected void onPauseLazy() {
+        if (meBanner != null) {
+            meBanner.pause();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         if (unbinder != null) {
