@@ -146,6 +146,9 @@ public class RecommFragment extends LazyFragment implements RecommFragmentView {
                 // every section from empty.
                 mPage = 1;//刷新页码
                 mChatroomDatas.clear();//刷新页面数据源清除
+                if (recommChatRoomRecyclerViewAdapter != null) {
+                    recommChatRoomRecyclerViewAdapter.notifyDataSetChanged();
+                }
                 pageIndexPresenter.initPageDatas(mPage);
             }
         });
@@ -336,6 +339,9 @@ public class RecommFragment extends LazyFragment implements RecommFragmentView {
         if ("100".equals(event.message)) {
             mPage = 1;//重置页码，按初次加载处理
             mChatroomDatas.clear();
+            if (recommChatRoomRecyclerViewAdapter != null) {
+                recommChatRoomRecyclerViewAdapter.notifyDataSetChanged();
+            }
             pageIndexPresenter.initPageDatas(mPage);
         }
     }
