@@ -106,6 +106,7 @@ public class FollowersAndFansActivity  extends BaseAppCompatActivity implements 
             }else {
                 long mNowTime = System.currentTimeMillis();
                 if ((mNowTime - mLastClickTime) >= TIME_INTERVAL&&isClick) {
+                    mLastClickTime = mNowTime;
                     mPresenter.setFollowPlayerStatus(isPlayer,userId,status,position);
                     isClick=false;
                 }else {
@@ -169,6 +170,7 @@ public class FollowersAndFansActivity  extends BaseAppCompatActivity implements 
             public void confirmClick() {
                 long mNowTime = System.currentTimeMillis();
                 if ((mNowTime - mLastClickTime) >= TIME_INTERVAL&&isClick) {
+                    mLastClickTime = mNowTime;
                     // Uses the activity's isPlayer field, not the parameter of the same name.
                     mPresenter.setFollowPlayerStatus(FollowersAndFansActivity.this.isPlayer,followId,status,position);
                     isClick=false;
