@@ -287,6 +287,13 @@ public class LiveRoomJobsTest extends LiveRoomTestCase {
         assertTrue(dialogShows("一起开黑"));
         tap(latestDialog().findViewById(R.id.forbidden_tv));
         until("the mute", () -> muted(10004) && !latestDialog().isShowing());
+        // the owner can't be muted: the refusal closes the waiting dialog
+        chatFrom("10001", "小鹿", "欢迎来我的房间聊天", "大家好");
+        until("the owner's line", () -> find(root, "小鹿 : 大家好") != null);
+        tap(tappable(root, "小鹿 : 大家好"));
+        tap(latestDialog().findViewById(R.id.forbidden_tv));
+        until("the refusal", () -> !latestDialog().isShowing());
+        assertFalse(muted(10001));
 
         actAs(10001, "mc/chatroom/cancelMc", "chatroom_id", "40001", "user_id", "10005");
         // the card reads my role from the room data the mic-info event refetches

@@ -357,7 +357,10 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
     }
 
     // ------------------------------------------------------------------------------------ rules
-    /** A gift with no receiver is refused with a hint, and so is an empty notice (its dialog stays). */
+    /**
+     * A gift with no receiver (none picked, or all unpicked) is refused with a hint, and so is an
+     * empty notice (its dialog stays).
+     */
     @Test
     public void aGiftWithoutReceiverAndAnEmptyNoticeAreRefusedHarmlessly() {
         ChatLiveRoomActivity room = enterRoom("13800000001");
@@ -366,6 +369,13 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
         tap(room.findViewById(R.id.gift_layout));
         tap(latestDialog().findViewById(R.id.send_tv));
         assertEquals("请选中赠送者", latestToast());
+        // every receiver picked by hand, then all unpicked with the button: none is left
+        RecyclerView users = latestDialog().findViewById(R.id.pit_user_recyclerview);
+        for (int i = 0; i < users.getChildCount(); i++) tap(users.getChildAt(i).findViewById(R.id.head));
+        assertEquals("全不选", text(dialogRoot(), R.id.all_select_tv));
+        tap(latestDialog().findViewById(R.id.all_select_tv));
+        assertEquals("全选", text(dialogRoot(), R.id.all_select_tv));
+        tap(latestDialog().findViewById(R.id.send_tv));
         for (int i = 0; i < 5; i++) settle();
         assertEquals(orders, server.giftOrders().size());
         assertEquals(5000, server.bBalance(10001));

@@ -361,6 +361,15 @@ public class GameJobsTest extends AppTestCase {
         assertTrue(order.isShowing());
         assertEquals(ordersBefore, server.gameOrders().size());
         assertTrue(started().isEmpty());
+
+        // a card for the gone service gets no data: its buttons do nothing
+        SkillQualificationsActivity gone = launch(SkillQualificationsActivity.class, card.getIntent());
+        awaitAnswers();
+        tap(gone.findViewById(R.id.tvFollow));
+        tap(gone.findViewById(R.id.tvChat));
+        tap(gone.findViewById(R.id.tvOrder));
+        assertFalse(gone.isFinishing());
+        assertTrue(started().isEmpty());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evnodex.banni.view.index;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,7 @@ public class HomeJobsTest extends AppTestCase {
         waitFor("the photo's upload", () -> "1/4".equals(((TextView) form.findViewById(R.id.jubaod_imgs_num)).getText().toString()));
 
         form.findViewById(R.id.jubaod_submit).performClick();
+        assertFalse(form.isFinishing());   // the form waits for the report's answer
 
         waitFor("the report", () -> server.reports().size() == 1);
         State.Report report = server.reports().get(0);
@@ -164,6 +166,7 @@ public class HomeJobsTest extends AppTestCase {
         assertTrue(report.imgs, report.imgs.endsWith("/" + photo.getName()));
         assertEquals(4, server.uploadedFile(photo.getName()).length);
         waitFor("the toast", () -> "举报成功!".equals(latestToast()));
+        assertTrue(form.isFinishing());
     }
 
     /**

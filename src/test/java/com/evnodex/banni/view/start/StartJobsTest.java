@@ -132,6 +132,12 @@ public class StartJobsTest extends AppTestCase {
         Intent room = nextScreen();
         assertEquals(ChatLiveRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("40001", room.getStringExtra("chatroom_id"));
+
+        // a link of a type the app doesn't know opens the main screen alone
+        launch(StartActivity.class, launcher().setAction(Intent.ACTION_VIEW)
+                .setData(Uri.parse("banni://open?jump_type=game&jump_id=1")));
+        assertFalse(awaitStarted(MainActivity.class).isFinishing());
+        assertNull(nextScreen());
     }
 
     @Test
