@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
@@ -33,11 +34,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServerSide;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 /** The chat tab (J31), the public broadcast room (J32) and the global rankings (J33). */
@@ -188,5 +192,42 @@ public class RoomListJobsTest extends AppTestCase {
         Intent user = nextStarted();
         assertEquals(PlayUserDetailsActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("10001", user.getStringExtra("userId"));
+    }
+
+    @Test
+    public void loadingMoreOfTheDayContributionsAddsTheNextPage() throws Exception {
+        synchronized (server.state()) {
+            for (int i = 1; i <= 12; i++) {
+                State.User u = new State.User();
+                u.id = 10100 + i;
+                u.code = "8861" + i;
+                u.nick_name = "贡献" + i;
+                u.avatar = server.filesUrl() + "avatar.png";
+                server.state().users.add(u);
+                State.GiftOrder o = new State.GiftOrder();
+                o.id = 119000 + i;
+                o.from_user_id = u.id;
+                o.to_user_id = 10001;
+                o.gift_id = 2005;
+                o.amount = 1;
+                o.b_value = 100 - i;
+                o.chatroom_id = 40001;
+                o.at = System.currentTimeMillis();
+                server.state().gift_orders.add(o);
+            }
+        }
+        MainActivity main = chatTab("13800000002");
+        main.findViewById(R.id.frg_chat_gongxian).performClick();
+        RankingListActivity r = awaitStarted(RankingListActivity.class);
+        until("the day board", () -> find(fragmentView(r, ContributeDayFragment.class), "小鹿") != null);
+        View day = fragmentView(r, ContributeDayFragment.class);
+        RecyclerView rows = day.findViewById(R.id.ranking_list);
+        int firstPage = rows.getAdapter().getItemCount();
+
+        SmartRefreshLayout more = day.findViewById(R.id.smartRefreshLayout);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        until("the next page", () -> rows.getAdapter().getItemCount() > firstPage);
     }
 }

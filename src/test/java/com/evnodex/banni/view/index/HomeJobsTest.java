@@ -290,7 +290,7 @@ public class HomeJobsTest extends AppTestCase {
     }
 
     @Test
-    public void loadingMoreFollowsAddsTheNextPageUntilTheLastOne() throws Exception {
+    public void loadingMoreFollowsAddsTheNextPageUntilTheLastOneAndRefreshStartsAgain() throws Exception {
         synchronized (server.state()) {
             for (int i = 1; i <= 11; i++) {
                 State.User u = new State.User();
@@ -320,14 +320,24 @@ public class HomeJobsTest extends AppTestCase {
 
         loadMore(more);
         assertEquals(12, users.getAdapter().getItemCount());
+
+        // pulling down starts again from the first page
+        pull(more).onRefreshing();
+        answered();
+        assertEquals(10, users.getAdapter().getItemCount());
     }
 
     /** Pulls the follows up for more (the listener the screen registered) and waits for the answer. */
     private static void loadMore(SmoothRefreshLayout layout) throws Exception {
+        pull(layout).onLoadingMore();
+        answered();
+    }
+
+    /** The pull listener the screen registered on the layout. */
+    private static SmoothRefreshLayout.OnRefreshListener pull(SmoothRefreshLayout layout) throws Exception {
         Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
         listener.setAccessible(true);
-        ((SmoothRefreshLayout.OnRefreshListener) listener.get(layout)).onLoadingMore();
-        answered();
+        return (SmoothRefreshLayout.OnRefreshListener) listener.get(layout);
     }
 
     /** Waits until the server answered every request sent so far and the app has shown it. */
