@@ -82,6 +82,23 @@ public class MineJobsTest extends MineTestCase {
         assertFalse(rows.toString(), rows.contains("装扮商城") || rows.contains("入驻直播") || rows.contains("成为大神"));
     }
 
+    /** Taps on a profile whose data has not come yet do nothing, and the profile shows once it comes. */
+    @Test
+    public void tapsBeforeTheProfileArrivesAreIgnored() {
+        View my = openMyTab("13800000001");
+        PlayUserDetailsActivity page;
+        synchronized (server.state()) {   // the stand-in answers inside this lock: the profile is held back
+            tap(my.findViewById(R.id.mine_info_lay));
+            page = awaitStarted(PlayUserDetailsActivity.class);
+            tap(page.findViewById(R.id.llFansContainer));
+            tap(page.findViewById(R.id.ivMenu));
+            tap(page.findViewById(R.id.rlAudio));
+        }
+        awaitAnswers();
+        assertTrue(visibleTexts(page.getWindow().getDecorView()).contains("小鹿"));
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void j56_anotherUsersProfile_followChatOrderShareReportBlacklist() {
         View my = openMyTab("13800000001");
