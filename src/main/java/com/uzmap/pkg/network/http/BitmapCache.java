@@ -50,7 +50,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 		}
 
 		public boolean hasThumbnail() {
-			return !StringUtil.isEmpty((CharSequence) this.localthumbnail);
+			return !StringUtil.isEmpty(this.localthumbnail);
 		}
 
 		public boolean isWell() {
@@ -126,7 +126,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 				for (final File file2 : listFiles) {
 					if (!file2.isDirectory()) {
 						final String name = file2.getName();
-						if (!StringUtil.isEmpty((CharSequence) name)) {
+						if (!StringUtil.isEmpty(name)) {
 							this.loadEntry(name, file2);
 						}
 					}
@@ -160,7 +160,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 				if (isScanned()) {
 					return this.loadEntry(s, new File(diskDir, s));
 				}
-				return (CacheEntry) this.get(s);
+				return this.get(s);
 			}
 			return null;
 		}
@@ -236,7 +236,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 			}
 			boolean useJpeg = false;
 			final String extension = FileNames.extension(name);
-			if (!StringUtil.isEmpty((CharSequence) extension) && ("jpg".equals(extension) || "jpeg".equals(extension))) {
+			if (!StringUtil.isEmpty(extension) && ("jpg".equals(extension) || "jpeg".equals(extension))) {
 				useJpeg = true;
 			}
 			FileOutputStream fileOutputStream = null;

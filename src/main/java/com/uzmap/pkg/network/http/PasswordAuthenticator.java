@@ -47,7 +47,7 @@ public class PasswordAuthenticator extends Authenticator {
 			return null;
 		}
 		final Credentials credentials = new Credentials(this);
-		final Message obtainMessage = this.handler.obtainMessage(0, (Object) credentials);
+		final Message obtainMessage = this.handler.obtainMessage(0, credentials);
 		obtainMessage.getData().putString("url", url);
 		obtainMessage.getData().putString("acount", account);
 		synchronized (this) {
@@ -81,7 +81,7 @@ public class PasswordAuthenticator extends Authenticator {
 		final Credentials requestCredentials = this.requestCredentials(s, this.getRequestingPrompt());
 		final String s2 = (requestCredentials != null) ? requestCredentials.getUser() : null;
 		final String s3 = (requestCredentials != null) ? requestCredentials.getPassword() : null;
-		return (StringUtil.isEmpty((CharSequence) s2) || StringUtil.isEmpty((CharSequence) s3)) ? null
+		return (StringUtil.isEmpty(s2) || StringUtil.isEmpty(s3)) ? null
 				: new PasswordAuthentication(s2, s3.toCharArray());
 	}
 }

@@ -25,7 +25,7 @@ public class JsonContext implements JsonSource {
 	}
 
 	public static final JsonSource parse(String json) {
-		if (StringUtil.isEmpty((CharSequence) json)) {
+		if (StringUtil.isEmpty(json)) {
 			return EMPTY;
 		}
 		

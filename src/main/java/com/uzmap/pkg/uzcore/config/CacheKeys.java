@@ -43,12 +43,12 @@ public class CacheKeys {
 
 	public static String getLocalKey(final String url) {
 		String token = null;
-		if (StringUtil.isEmpty((CharSequence) url)) {
+		if (StringUtil.isEmpty(url)) {
 			return null;
 		}
 
 		token = digests.get(url);
-		if (!StringUtil.isEmpty((CharSequence) token)) {
+		if (!StringUtil.isEmpty(token)) {
 			return token;
 		}
 
@@ -59,7 +59,7 @@ public class CacheKeys {
 		}
 
 		final String pluginName = AppInfo.getKeySeed();
-		if (StringUtil.isEmpty((CharSequence) pluginName)) {
+		if (StringUtil.isEmpty(pluginName)) {
 			return null;
 		}
 
@@ -85,7 +85,7 @@ public class CacheKeys {
 	}
 
 	public static String getCacheKey(String url) {
-		if (StringUtil.isEmpty((CharSequence) url)) {
+		if (StringUtil.isEmpty(url)) {
 			return "";
 		}
 

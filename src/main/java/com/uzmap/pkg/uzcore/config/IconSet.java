@@ -16,7 +16,7 @@ final class IconSet {
 	private String disabledIconPath;
 
 	private Drawable loadIcon(String iconPath, boolean isActive) {
-		if (StringUtil.isEmpty((CharSequence) iconPath)) {
+		if (StringUtil.isEmpty(iconPath)) {
 			return DrawableFactory.createDefault(isActive);
 		} else {
 			if (StringUtil.isInlineValue(iconPath)) {
@@ -48,7 +48,7 @@ final class IconSet {
 		if (defaultIcon != null) {
 			return defaultIcon;
 		} else {
-			if (StringUtil.isEmpty((CharSequence) defaultIconPath)) {
+			if (StringUtil.isEmpty(defaultIconPath)) {
 				if (Platform.sdkVersion >= 24) {
 					return DrawableFactory.createDefault(false);
 				} else {
@@ -71,7 +71,7 @@ final class IconSet {
 
 	Drawable getDisabledIcon() {
 		Drawable di = null;
-		if (!StringUtil.isEmpty((CharSequence) disabledIconPath)) {
+		if (!StringUtil.isEmpty(disabledIconPath)) {
 			di = loadIcon(disabledIconPath, false);
 			if (di == null) {
 				if (Platform.sdkVersion >= 24) {

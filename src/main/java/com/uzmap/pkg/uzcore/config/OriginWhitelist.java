@@ -213,7 +213,7 @@ public class OriginWhitelist {
 	}
 
 	public void addPrefixes(String data) {
-		if (StringUtil.isEmpty((CharSequence) data)) {
+		if (StringUtil.isEmpty(data)) {
 			return;
 		}
 		
