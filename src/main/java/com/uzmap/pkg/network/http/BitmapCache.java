@@ -33,11 +33,11 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 		public String url;
 
 		public CacheEntry() {
-			this(0);
+			this(BITMAP);
 		}
 
-		public CacheEntry(int i) {
-			this.type = i;
+		public CacheEntry(int type) {
+			this.type = type;
 		}
 
 		public void copy(CacheEntry target) {
@@ -54,18 +54,18 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 		}
 
 		public boolean isWell() {
-			boolean b = false;
+			boolean exists = false;
 			try {
 				if (local != null) {
-					b = new File(local).exists();
+					exists = new File(local).exists();
 				}
 			} catch (Exception ex) {
 			}
-			return b;
+			return exists;
 		}
 
 		public int sizeOf() {
-			if (type == 1) {
+			if (type == FILE) {
 				return 1;
 			}
 			if (bitmap != null) {
@@ -76,7 +76,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 
 		@Override
 		public String toString() {
-			if (type == 0) {
+			if (type == BITMAP) {
 				return "Bitmap@" + bitmap;
 			}
 			if (local == null) {
@@ -95,16 +95,16 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 
 		private Thread scanThread;
 
-		public DiskCache(final String s) {
+		public DiskCache(final String rootDir) {
 			super(Integer.MAX_VALUE);
-			this.startScan(s);
+			this.startScan(rootDir);
 		}
 
 		private synchronized CacheEntry loadEntry(final String key, final File file) {
 			if (!file.exists()) {
 				return null;
 			}
-			final CacheEntry entry = new CacheEntry(1);
+			final CacheEntry entry = new CacheEntry(CacheEntry.FILE);
 			entry.local = file.getAbsolutePath();
 			entry.lastModified = file.lastModified();
 			final File thumbnailFile = thumbnailFile(file);
@@ -123,11 +123,11 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 			}
 			final File[] listFiles = file.listFiles();
 			if (listFiles != null && listFiles.length != 0) {
-				for (final File file2 : listFiles) {
-					if (!file2.isDirectory()) {
-						final String name = file2.getName();
+				for (final File child : listFiles) {
+					if (!child.isDirectory()) {
+						final String name = child.getName();
 						if (!StringUtil.isEmpty(name)) {
-							this.loadEntry(name, file2);
+							this.loadEntry(name, child);
 						}
 					}
 				}
@@ -153,14 +153,14 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 			}
 		}
 
-		public CacheEntry lookup(String s) {
-			if (s != null) {
-				s = keyToFileName(s);
+		public CacheEntry lookup(String key) {
+			if (key != null) {
+				key = keyToFileName(key);
 				// while the scan runs, read the file directly
 				if (isScanned()) {
-					return this.loadEntry(s, new File(diskDir, s));
+					return this.loadEntry(key, new File(diskDir, key));
 				}
-				return this.get(s);
+				return this.get(key);
 			}
 			return null;
 		}
@@ -182,7 +182,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 		}
 
 		@Override
-		protected int sizeOfEntry(final String s, final CacheEntry entry) {
+		protected int sizeOfEntry(final String key, final CacheEntry entry) {
 			if (entry == null) {
 				return 0;
 			}
@@ -265,27 +265,27 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 		return null;
 	}
 
-	public static final synchronized BitmapCache getInstance(final String str) {
+	public static final synchronized BitmapCache getInstance(final String rootDir) {
 		if (BitmapCache.instance != null) {
-			if (BitmapCache.instance.isRootDir(str)) {
+			if (BitmapCache.instance.isRootDir(rootDir)) {
 				return BitmapCache.instance;
 			}
 			BitmapCache.instance.clear(100L);
 		}
-		return BitmapCache.instance = new BitmapCache(str);
+		return BitmapCache.instance = new BitmapCache(rootDir);
 	}
 
-	public static String keyToFileName(final String s) {
-		return FileNames.toKey(s);
+	public static String keyToFileName(final String key) {
+		return FileNames.toKey(key);
 	}
 
-	private boolean isRootDir(final String s) {
-		return rootDir.equals(s);
+	private boolean isRootDir(final String dir) {
+		return rootDir.equals(dir);
 	}
 
 	@Override
-	public Bitmap getBitmap(final String s) {
-		final CacheEntry entry = this.get(s);
+	public Bitmap getBitmap(final String url) {
+		final CacheEntry entry = this.get(url);
 		if (entry != null) {
 			return entry.bitmap;
 		}
@@ -293,11 +293,11 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 	}
 
 	@Override
-	public CacheEntry putFile(final String s, final CacheEntry entry) {
-		if (entry.type == 0) {
+	public CacheEntry putFile(final String url, final CacheEntry entry) {
+		if (entry.type == CacheEntry.BITMAP) {
 			return null;
 		}
-		return this.diskCache.store(s, entry);
+		return this.diskCache.store(url, entry);
 	}
 
 	public CacheEntry addFile(final String url, final String local, final String localThumbnail) {
@@ -309,9 +309,9 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 	}
 
 	@Override
-	public void clear(final long n) {
+	public void clear(final long flushMillis) {
 		this.evictAll();
-		this.diskCache.reset(n);
+		this.diskCache.reset(flushMillis);
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 	}
 
 	@Override
-	protected int sizeOfEntry(final String s, final CacheEntry entry) {
+	protected int sizeOfEntry(final String key, final CacheEntry entry) {
 		if (entry == null) {
 			return 0;
 		}
@@ -331,12 +331,12 @@ public class BitmapCache extends BoundedCache<String, BitmapCache.CacheEntry> im
 	}
 
 	@Override
-	public CacheEntry getFile(final String s) {
-		return this.diskCache.lookup(s);
+	public CacheEntry getFile(final String url) {
+		return this.diskCache.lookup(url);
 	}
 
 	@Override
-	public String getDiskPath(final String s) {
-		return this.diskDir + BitmapCache.keyToFileName(s);
+	public String getDiskPath(final String url) {
+		return this.diskDir + BitmapCache.keyToFileName(url);
 	}
 }
