@@ -16,68 +16,68 @@ public class CaseInsensitiveHashtable extends Hashtable {
 		this.lowercaseKeys = new ArrayList<String>();
 	}
 
-	public synchronized String removeIgnoreCase(Object o) {
-		if ((o instanceof String)) {
-			String s = o.toString().toLowerCase();
-			this.lowercaseKeys.remove(s);
-			String s2 = (String) super.remove(findKey(s));
-			if (s2 != null) {
-				return s2;
+	public synchronized String removeIgnoreCase(Object key) {
+		if ((key instanceof String)) {
+			String lowercaseKey = key.toString().toLowerCase();
+			this.lowercaseKeys.remove(lowercaseKey);
+			String removed = (String) super.remove(findKey(lowercaseKey));
+			if (removed != null) {
+				return removed;
 			}
 		}
-		return (String) super.remove(o);
+		return (String) super.remove(key);
 	}
 
-	public synchronized String putIgnoreCase(String s, String s2) {
-		this.lowercaseKeys.add(s.toLowerCase());
-		return (String) super.put(s, s2);
+	public synchronized String putIgnoreCase(String key, String value) {
+		this.lowercaseKeys.add(key.toLowerCase());
+		return (String) super.put(key, value);
 	}
 
-	public boolean containsIgnoreCase(String string) {
-		string = string.toLowerCase();
-		return this.lowercaseKeys.contains(string);
+	public boolean containsIgnoreCase(String key) {
+		key = key.toLowerCase();
+		return this.lowercaseKeys.contains(key);
 	}
 
-	public synchronized String getIgnoreCase(Object o) {
-		if ((o instanceof String)) {
-			String s = (String) super.get(findKey(o.toString()));
-			if (s != null) {
-				return s;
+	public synchronized String getIgnoreCase(Object key) {
+		if ((key instanceof String)) {
+			String value = (String) super.get(findKey(key.toString()));
+			if (value != null) {
+				return value;
 			}
 		}
-		return (String) super.get(o);
+		return (String) super.get(key);
 	}
 
-	private String findKey(String s) {
+	private String findKey(String key) {
 		for (Object k : super.keySet()) {
-			if (k instanceof String && ((String) k).equalsIgnoreCase(s)) {
+			if (k instanceof String && ((String) k).equalsIgnoreCase(key)) {
 				return (String) k;
 			}
 		}
-		return s.toLowerCase();
+		return key.toLowerCase();
 	}
 
 	@Override
-	public Object get(Object o) {
-		return getIgnoreCase(o);
+	public Object get(Object key) {
+		return getIgnoreCase(key);
 	}
 
 	@Override
-	public Object put(Object o, Object o2) {
-		return putIgnoreCase((String) o, (String) o2);
+	public Object put(Object key, Object value) {
+		return putIgnoreCase((String) key, (String) value);
 	}
 
 	@Override
 	public synchronized void putAll(Map map) {
-		for (String s : (Set<String>) map.keySet()) {
-			this.lowercaseKeys.add(s.toLowerCase());
+		for (String key : (Set<String>) map.keySet()) {
+			this.lowercaseKeys.add(key.toLowerCase());
 		}
 		super.putAll(map);
 	}
 
 	@Override
-	public Object remove(Object o) {
-		return removeIgnoreCase(o);
+	public Object remove(Object key) {
+		return removeIgnoreCase(key);
 	}
 
 }

@@ -13,12 +13,12 @@ public class NameValuePair implements Cloneable {
 		this.value = value;
 	}
 
-	static int combineHash(final int n, final Object o) {
-		return n * 37 + ((o != null) ? o.hashCode() : 0);
+	static int combineHash(final int hash, final Object value) {
+		return hash * 37 + ((value != null) ? value.hashCode() : 0);
 	}
 
-	static boolean equalsNullable(final Object o, final Object obj) {
-		return (o == null) ? (obj == null) : o.equals(obj);
+	static boolean equalsNullable(final Object a, final Object b) {
+		return (a == null) ? (b == null) : a.equals(b);
 	}
 
 	public String getName() {
@@ -26,7 +26,6 @@ public class NameValuePair implements Cloneable {
 	}
 
 	public String getValue() {
-		final Object value = this.value;
 		if (value != null) {
 			return value.toString();
 		}

@@ -29,9 +29,9 @@ public class PasswordAuthenticator extends Authenticator {
 			@Override
 			public void handleMessage(Message msg) {
 				final Credentials credentials = (Credentials) msg.obj;
-				final String s = msg.getData().getString("acount");
-				final String s2 = msg.getData().getString("url");
-				if (!callback.onAuthRequest(s2, s, credentials)) {
+				final String account = msg.getData().getString("acount");
+				final String url = msg.getData().getString("url");
+				if (!callback.onAuthRequest(url, account, credentials)) {
 					credentials.clear();
 					credentials.notifyFailure();
 				}
@@ -74,14 +74,14 @@ public class PasswordAuthenticator extends Authenticator {
 	@Override
 	protected PasswordAuthentication getPasswordAuthentication() {
 		Trace.log("getPasswordAuthentication", this);
-		final String s = (this.getRequestingSite() != null) ? this.getRequestingSite().toString() : null;
-		if (s == null) {
+		final String site = (this.getRequestingSite() != null) ? this.getRequestingSite().toString() : null;
+		if (site == null) {
 			return null;
 		}
-		final Credentials requestCredentials = this.requestCredentials(s, this.getRequestingPrompt());
-		final String s2 = (requestCredentials != null) ? requestCredentials.getUser() : null;
-		final String s3 = (requestCredentials != null) ? requestCredentials.getPassword() : null;
-		return (StringUtil.isEmpty(s2) || StringUtil.isEmpty(s3)) ? null
-				: new PasswordAuthentication(s2, s3.toCharArray());
+		final Credentials requestCredentials = this.requestCredentials(site, this.getRequestingPrompt());
+		final String user = (requestCredentials != null) ? requestCredentials.getUser() : null;
+		final String password = (requestCredentials != null) ? requestCredentials.getPassword() : null;
+		return (StringUtil.isEmpty(user) || StringUtil.isEmpty(password)) ? null
+				: new PasswordAuthentication(user, password.toCharArray());
 	}
 }
