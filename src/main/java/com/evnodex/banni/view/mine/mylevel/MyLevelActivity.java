@@ -89,27 +89,27 @@ public class MyLevelActivity extends AppCompatActivity implements MyLevelActivit
         // loseExp is the level's lower bound minus current exp; with from 100, exp 150 it is -50.
         long loseExp = mData.getUser().getExp_level().getFrom_value()-mData.getUser().getExp();
         long needExp = mData.getUser().getExp_level().getTo_value() - mData.getUser().getExp_level().getFrom_value();
-        // ccc works out to to_value minus exp; with from 100, to 300, exp 150 it is 200 - (-50) =
-        // 150... i.e. 300 - 150.
-        long ccc = needExp - loseExp;
+        // expToNextLevel works out to to_value minus exp; with from 100, to 300, exp 150 it is
+        // 200 - (-50) = 150... i.e. 300 - 150.
+        long expToNextLevel = needExp - loseExp;
         userNeedExp.setText(mData.getUser().getExp()+"");
         userALLExp.setText("/"+mData.getUser().getExp_level().getTo_value());
-        // Divides by ccc, so an exp equal to to_value makes ccc zero and throws
-        // ArithmeticException.
-        long bb = (mData.getUser().getExp_level().getTo_value()-mData.getUser().getExp_level().getFrom_value())/ccc;
-        // ddd is the share of to_value already reached, e.g. exp 150 of 300 gives 0.5; to_value 0
-        // yields NaN or infinity.
-        float ddd = Float.valueOf(mData.getUser().getExp())/Float.valueOf(mData.getUser().getExp_level().getTo_value());
+        // Divides by expToNextLevel, so an exp equal to to_value makes expToNextLevel zero and
+        // throws ArithmeticException.
+        long spanOverExpToNextLevel = (mData.getUser().getExp_level().getTo_value()-mData.getUser().getExp_level().getFrom_value())/expToNextLevel;
+        // reachedShare is the share of to_value already reached, e.g. exp 150 of 300 gives 0.5;
+        // to_value 0 yields NaN or infinity.
+        float reachedShare = Float.valueOf(mData.getUser().getExp())/Float.valueOf(mData.getUser().getExp_level().getTo_value());
         // When no exp is earned, acquireExp keeps its layout weight from the XML.
-        if(ddd == 0) {
+        if(reachedShare == 0) {
 
         }else {
-            // The two bars share one row by weight: acquireExp gets 1-ddd and notAcquireExp gets
-            // ddd, so they always sum to 1.
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1-ddd);
+            // The two bars share one row by weight: acquireExp gets 1-reachedShare and notAcquireExp
+            // gets reachedShare, so they always sum to 1.
+            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, 1-reachedShare);
             acquireExp.setLayoutParams(lp1);
         }
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, ddd);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, reachedShare);
         notAcquireExp.setLayoutParams(lp);
 
 
