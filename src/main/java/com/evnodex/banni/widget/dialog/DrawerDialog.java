@@ -80,15 +80,15 @@ public class DrawerDialog extends Dialog implements View.OnClickListener {
         price_recyclerview = inflate.findViewById(R.id.price_recyclerview);
         price_recyclerview.setNestedScrollingEnabled(false);
         price_recyclerview.setLayoutManager(new GridLayoutManager(context, 3));
-        List<String> list2 = new ArrayList<>();
-        list2.add("1-5币");
-        list2.add("6-10币");
-        list2.add("11-15币");
-        list2.add("16-20币");
-        list2.add("21-25币");
-        list2.add("26-30币");
+        List<String> prices = new ArrayList<>();
+        prices.add("1-5币");
+        prices.add("6-10币");
+        prices.add("11-15币");
+        prices.add("16-20币");
+        prices.add("21-25币");
+        prices.add("26-30币");
         // The price grid reuses the rank item layout.
-        PriceRecyclerViewAdapter adapter2 = new PriceRecyclerViewAdapter(R.layout.duanwei_recyclerview_item, list2, context);
+        PriceRecyclerViewAdapter adapter2 = new PriceRecyclerViewAdapter(R.layout.duanwei_recyclerview_item, prices, context);
         price_recyclerview.setAdapter(adapter2);
 
     }

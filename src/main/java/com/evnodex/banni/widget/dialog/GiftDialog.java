@@ -384,20 +384,20 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
             if (disBean.isSelected()) {
             }
         }
-        List<String> list1 = new ArrayList<>();
-        List<String> list2 = new ArrayList<>();
-        List<String> list3 = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
+        List<String> mikePositions = new ArrayList<>();
+        List<String> nickNames = new ArrayList<>();
         for (ChatRoomDatas.RetBean.ChatroomMikesBean disBean : chatroomMikesUserList) {
             if (disBean.isSelected()) {
-                list1.add("" + disBean.getUser_id());
-                list2.add("" + disBean.getMike_pos());
+                userIds.add("" + disBean.getUser_id());
+                mikePositions.add("" + disBean.getMike_pos());
                 // The hand-built admin entry has no nick name, so the admin's real nick name is
                 // taken from the room data. Any other entry with a null nick name gets an empty
                 // name.
                 if (disBean == chatroomMikesUserList.get(0)) {
-                    list3.add(chatRoomDatas.getRet().getChatroom().getAdmin_user().getNick_name());
+                    nickNames.add(chatRoomDatas.getRet().getChatroom().getAdmin_user().getNick_name());
                 } else {
-                    list3.add(disBean.getUser().getNick_name() == null ? "" : disBean.getUser().getNick_name());
+                    nickNames.add(disBean.getUser().getNick_name() == null ? "" : disBean.getUser().getNick_name());
                 }
             }
         }
@@ -407,26 +407,26 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
         StringBuffer stringBuffer = new StringBuffer();
         // The recipient names, joined with commas, are stored for the animation callback rather
         // than sent.
-        for (int i = 0; i < list3.size(); i++) {
+        for (int i = 0; i < nickNames.size(); i++) {
             if(i==0){
-                stringBuffer.append(list3.get(i));
+                stringBuffer.append(nickNames.get(i));
             }else {
-                stringBuffer.append("," + list3.get(i));
+                stringBuffer.append("," + nickNames.get(i));
             }
         }
         showUserName = stringBuffer.toString();
-        for (int i = 0; i < list1.size(); i++) {
+        for (int i = 0; i < userIds.size(); i++) {
             if (i == 0) {
-                outputStringIDs.append(list1.get(i));
+                outputStringIDs.append(userIds.get(i));
             } else {
-                outputStringIDs.append("," + list1.get(i));
+                outputStringIDs.append("," + userIds.get(i));
             }
         }
-        for (int i = 0; i < list2.size(); i++) {
+        for (int i = 0; i < mikePositions.size(); i++) {
             if (i == 0) {
-                outputStringPositons.append(list2.get(i));
+                outputStringPositons.append(mikePositions.get(i));
             } else {
-                outputStringPositons.append("," + list2.get(i));
+                outputStringPositons.append("," + mikePositions.get(i));
             }
         }
         map.put("to_user_id", outputStringIDs.toString());
