@@ -27,7 +27,7 @@ public interface ChatLiveRoomActivityModel {
     void clickFollow(String followTable, String followId, String followStatus,
             RequestResultListener requestResultListener);
 
-    void isUpperWheat(boolean head, String roomId, String userId,
+    void isUpperWheat(boolean approve, String roomId, String userId,
             RequestResultListener requestResultListener);
 
     void exitRoom(String roomId, String role, RequestResultListener requestResultListener);

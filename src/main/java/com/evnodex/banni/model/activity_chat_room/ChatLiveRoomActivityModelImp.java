@@ -377,13 +377,13 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
 
     /**
      * 同意或拒绝用户上麦
-     * @param head
+     * @param approve
      * @param roomId
      * @param userId
      * @param requestResultListener
      */
     @Override
-    public void isUpperWheat(boolean head, String roomId, String userId, final  RequestResultListener requestResultListener) {
+    public void isUpperWheat(boolean approve, String roomId, String userId, final  RequestResultListener requestResultListener) {
         Map<String,String> params=new HashMap<>();
         // The user id is sent under the key "id", not "user_id", as this endpoint expects.
         params.put("id",userId);
@@ -391,7 +391,7 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
         String url;
         // true sends the request to approve the mic request. false uses the reject endpoint. Both
         // receive the same id and chatroom_id params.
-        if(head){
+        if(approve){
             url = "https://api.liveroom.example/api/mc/chatroomMikeApply/approve";
         }else{
             url =APPROVE_OR_REJECT_MIC_SHOW_URL;

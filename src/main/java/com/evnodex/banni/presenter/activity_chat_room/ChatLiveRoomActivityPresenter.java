@@ -162,9 +162,9 @@ public interface ChatLiveRoomActivityPresenter extends BasePresenter {
 
     /**
      * 是否是上麦的人
-     * @param draw
+     * @param isUp
      */
-    void isUpperWheat(boolean draw, String userId, String roomId);
+    void isUpperWheat(boolean isUp, String roomId, String userId);
 
     /**
      * 取消上麦

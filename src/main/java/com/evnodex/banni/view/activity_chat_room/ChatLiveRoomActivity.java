@@ -1949,11 +1949,11 @@ public class ChatLiveRoomActivity extends Activity implements ChatRoomActivityVi
                     }
                 }
                 @Override
-                public void isUpperWheat(boolean istruePass, String s, String s1) {
+                public void isUpperWheat(boolean istruePass, String applyUserId, String wheatNumber) {
                     builder.setTipWord("操作处理中...");
                     qmuiTipDialog = builder.create();
                     qmuiTipDialog.show();
-                    chatRoomActivityPresenter.isUpperWheat(istruePass, "" + chatRoomDatas.getRet().getChatroom().getId(), s);
+                    chatRoomActivityPresenter.isUpperWheat(istruePass, "" + chatRoomDatas.getRet().getChatroom().getId(), applyUserId);
                 }
             });
             upperWheatDialog.show();
