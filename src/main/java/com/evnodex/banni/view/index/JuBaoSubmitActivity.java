@@ -45,6 +45,7 @@ import com.evnodex.banni.widget.dialog.PicturePhotoItemDialog;
 import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -466,7 +467,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
         // checked.
         if (resultCode == RESULT_OK) {
             qmuiTipDialog.show();
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // The whole batch is rejected if it would go over four, for example 3 stored plus
                 // 2 picked gives 5, so nothing is uploaded.
@@ -497,7 +498,7 @@ public class JuBaoSubmitActivity extends BaseActivity {
             }
             // The camera result follows the same steps as the gallery result above: size check,
             // path choice, then one token request per picture.
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if(pathList.size() + pendingUploads + selectList.size()>4){
                     qmuiTipDialog.cancel();

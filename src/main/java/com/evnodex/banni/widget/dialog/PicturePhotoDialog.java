@@ -19,8 +19,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 
 /**
  * Bottom sheet that picks the source of one photo for the HTML5 pages: "拍照" opens the camera
- * (result code 909), "从相册选择" the gallery for a single image (PictureConfig.CHOOSE_REQUEST). The
- * result goes to the given activity's onActivityResult.
+ * (PictureConfig.REQUEST_CAMERA), "从相册选择" the gallery for a single image
+ * (PictureConfig.CHOOSE_REQUEST). The result goes to the given activity's onActivityResult.
  */
 public class PicturePhotoDialog extends Dialog implements View.OnClickListener {
 
@@ -60,7 +60,7 @@ public class PicturePhotoDialog extends Dialog implements View.OnClickListener {
             PictureSelector.create(activity)
                     .openCamera(PictureMimeType.ofImage())
                     .loadImageEngine(GlideEngine.createGlideEngine())
-                    .forResult(909);
+                    .forResult(PictureConfig.REQUEST_CAMERA);
         } else if (id == R.id.picture_tv) {
             PictureSelector.create(activity)
                     .openGallery(PictureMimeType.ofImage())

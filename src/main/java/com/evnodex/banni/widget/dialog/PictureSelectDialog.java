@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import com.evnodex.banni.R;
 import com.evnodex.banni.tools.glide.GlideEngine;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 /**
@@ -68,7 +69,7 @@ public class PictureSelectDialog extends Dialog implements View.OnClickListener 
                         .openCamera(PictureMimeType.ofImage())
                         .enableCrop(enableCrop)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(909);
+                        .forResult(PictureConfig.REQUEST_CAMERA);
                 dismiss();
                 break;
             }
@@ -80,7 +81,7 @@ public class PictureSelectDialog extends Dialog implements View.OnClickListener 
                         .selectionMode(photoNum == 1? 1 : 2)
                         .isCamera(false)
                         .loadImageEngine(GlideEngine.createGlideEngine())
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 dismiss();
                 break;
             }

@@ -33,6 +33,7 @@ import com.evnodex.banni.widget.dialog.PicturePhotoItemDialog;
 import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -329,7 +330,7 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
             // The dialog is shown for any OK result; each branch or callback below must cancel it,
             // and a request code other than 188 or 909 leaves it open.
             qmuiTipDialog.show();
-            if (requestCode == 188){
+            if (requestCode == PictureConfig.CHOOSE_REQUEST){
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 //判断集合大小
@@ -365,7 +366,7 @@ public class ContactCustomerActivity extends BaseActivity implements ContactCust
 
             // Camera results go through the same flow as gallery results (188); the two branches
             // must stay in step.
-            if (requestCode == 909){
+            if (requestCode == PictureConfig.REQUEST_CAMERA){
                 selectList = PictureSelector.obtainMultipleResult(data);
 
                 //判断集合大小

@@ -49,6 +49,7 @@ import com.evnodex.banni.widget.dialog.LoadingViewDialog;
 import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -468,7 +469,7 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
         if (resultCode == -1 && FROME_MY && isNotify) {
             showQmuiTipDialog("上传中...");
             // 相册选择
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     String path = "";
@@ -489,7 +490,7 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
                     }
                 }
             }
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
                     String path = "";
@@ -511,7 +512,7 @@ public class PlayUserDetailsActivity extends Activity implements PlayUserDetails
 
     public void showQmuiTipDialog(String title) {
         hideQmuiTipDialog();
-        tipDialog = new QMUITipDialog.Builder(this).setIconType(1).setTipWord(title).create();
+        tipDialog = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(title).create();
         tipDialog.show();
     }
 

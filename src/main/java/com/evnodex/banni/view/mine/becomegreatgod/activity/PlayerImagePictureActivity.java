@@ -26,6 +26,7 @@ import com.evnodex.banni.widget.dialog.PictureDialog;
 import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -363,7 +364,7 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
             showQmuiTipDialog("上传中...");
             // 188, 909 and 166 are the picker request codes for gallery, camera and video; each
             // selected file is uploaded on its own.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {
@@ -377,7 +378,7 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
 
                 }
             }
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 // 拍照结果回调
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia media : selectList) {

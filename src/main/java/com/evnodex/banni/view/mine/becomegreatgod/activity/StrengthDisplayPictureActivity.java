@@ -27,6 +27,7 @@ import com.evnodex.banni.widget.dialog.PictureDialog;
 import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -345,7 +346,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
             showQmuiTipDialog("上传中...");
             // 188, 909 and 166 are request codes the picker is started with. All three take the
             // same upload path and differ only in log tag.
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : selectList) {
                     Log.e("图片-----》", localMedia.getPath());
@@ -357,7 +358,7 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
                 }
             }
 
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 for (LocalMedia localMedia : selectList) {
                     Log.e("相机-----》", localMedia.getPath());

@@ -664,7 +664,7 @@ public class UserInformationActivity extends ExternalActivity {
             }
 
             //相机
-            if (requestCode == 909){
+            if (requestCode == PictureConfig.REQUEST_CAMERA){
                 selectList = PictureSelector.obtainMultipleResult(data);//选择器中获取拍摄后的图片
                 for (final LocalMedia media : selectList) {
                     Log.e("\u76f8\u673a-----\u300b", media.getPath());

@@ -35,6 +35,7 @@ import com.evnodex.banni.widget.dialog.PicturePhotoItemDialog;
 import com.evnodex.banni.widget.dialog.PictureSelectDialog;
 import com.evnodex.banni.widget.toast.ToastTool;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
@@ -329,7 +330,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
             // a result with another request code leaves it open.
             qmuiTipDialog.show();
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 // Rejects the whole batch if it would go over 4 in total, e.g. 3 held and 2 picked
                 // gives 5.
@@ -362,7 +363,7 @@ public class FeedbackActivity extends BaseActivity implements ContactCustomerVie
                 }
             }
             // 拍照结果回调
-            if (requestCode == 909) {
+            if (requestCode == PictureConfig.REQUEST_CAMERA) {
                 selectList = PictureSelector.obtainMultipleResult(data);
                 if (pathList.size() + pendingUploads + selectList.size() > 4) {
                     qmuiTipDialog.cancel();
