@@ -1,6 +1,6 @@
 package com.evnodex.banni.service;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
 /**
@@ -8,7 +8,7 @@ import com.arialyy.aria.core.task.DownloadTask;
  * 该文件为系统自动生成
  * 注意不要手动修改该文件
  */
-public final class DownLoadService$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class DownLoadService$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   /**
    * Set through setListener before any task callback arrives.
    */
