@@ -26,6 +26,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.evnodex.banni.backend.BackendServer;
+import com.evnodex.banni.backend.State;
 import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.start.StartActivity;
 import com.hyphenate.chat.EMServerSide;
@@ -251,6 +252,20 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /**
+     * A user added to the backend stand-in's state (hold its lock), with a code made from the id and
+     * the shared avatar.
+     */
+    protected State.User addUser(int id, String nick) {
+        State.User u = new State.User();
+        u.id = id;
+        u.code = "8861" + (id - 10100);
+        u.nick_name = nick;
+        u.avatar = server.filesUrl() + "avatar.png";
+        server.state().users.add(u);
+        return u;
     }
 
     /** The intent the launcher starts the app with. */

@@ -198,12 +198,7 @@ public class RoomListJobsTest extends AppTestCase {
     public void loadingMoreOfTheDayContributionsAddsTheNextPage() throws Exception {
         synchronized (server.state()) {
             for (int i = 1; i <= 12; i++) {
-                State.User u = new State.User();
-                u.id = 10100 + i;
-                u.code = "8861" + i;
-                u.nick_name = "贡献" + i;
-                u.avatar = server.filesUrl() + "avatar.png";
-                server.state().users.add(u);
+                State.User u = addUser(10100 + i, "贡献" + i);
                 State.GiftOrder o = new State.GiftOrder();
                 o.id = 119000 + i;
                 o.from_user_id = u.id;

@@ -293,12 +293,7 @@ public class HomeJobsTest extends AppTestCase {
     public void loadingMoreFollowsAddsTheNextPageUntilTheLastOneAndRefreshStartsAgain() throws Exception {
         synchronized (server.state()) {
             for (int i = 1; i <= 11; i++) {
-                State.User u = new State.User();
-                u.id = 10100 + i;
-                u.code = "8861" + i;
-                u.nick_name = "关注" + i;
-                u.avatar = server.filesUrl() + "avatar.png";
-                server.state().users.add(u);
+                State.User u = addUser(10100 + i, "关注" + i);
                 State.Follow f = new State.Follow();
                 f.user_id = 10001;
                 f.f_id = u.id;

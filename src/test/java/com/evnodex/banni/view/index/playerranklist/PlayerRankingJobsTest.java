@@ -110,12 +110,7 @@ public class PlayerRankingJobsTest extends AppTestCase {
     public void loadingMoreAddsTheNextPageUntilTheLastOne() throws Exception {
         synchronized (server.state()) {
             for (int i = 1; i <= 12; i++) {
-                State.User u = new State.User();
-                u.id = 10100 + i;
-                u.code = "8861" + i;
-                u.nick_name = "玩家" + i;
-                u.avatar = server.filesUrl() + "avatar.png";
-                server.state().users.add(u);
+                State.User u = addUser(10100 + i, "玩家" + i);
                 orderToday(10004, u.id, 100 - i);
             }
         }
