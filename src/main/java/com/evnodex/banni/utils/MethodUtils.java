@@ -230,6 +230,19 @@ public class MethodUtils {
         context.startActivity(intent);
     }
 
+    /**
+     * Shows a ranking podium place that no one holds: the layout's "虚位以待", no rank label or
+     * value, the default avatar, and no tap.
+     */
+    public static void showEmptyPodiumPlace(View place, TextView name, TextView rank, TextView value,
+                                            ImageView avatar) {
+        place.setOnClickListener(null);
+        name.setText("虚位以待");
+        rank.setText("");
+        value.setText("");
+        avatar.setImageResource(R.mipmap.avatar);
+    }
+
     public static void setThem(Context context, TextView tv, int level) {
         tv.setText("LV" + level);
         tv.setVisibility(View.VISIBLE);

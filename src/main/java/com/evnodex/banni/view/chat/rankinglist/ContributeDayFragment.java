@@ -226,11 +226,7 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
                     }
                 });
             } else {
-                firstReayout.setOnClickListener(null);
-                firstName.setText("虚位以待");
-                firstRank.setText("");
-                firstValue.setText("");
-                firstAvatar.setImageResource(R.mipmap.avatar);
+                MethodUtils.showEmptyPodiumPlace(firstReayout, firstName, firstRank, firstValue, firstAvatar);
             }
 
             if (showRankingListDatas.size() > 1) {
@@ -249,11 +245,7 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
                     }
                 });
             } else {
-                secondReayout.setOnClickListener(null);
-                secondName.setText("虚位以待");
-                secondRank.setText("");
-                secondValue.setText("");
-                secondAvatar.setImageResource(R.mipmap.avatar);
+                MethodUtils.showEmptyPodiumPlace(secondReayout, secondName, secondRank, secondValue, secondAvatar);
             }
 
             if (showRankingListDatas.size() > 2) {
@@ -271,11 +263,7 @@ public class ContributeDayFragment extends Fragment implements ContributeFragmen
                     }
                 });
             } else {
-                thridReayout.setOnClickListener(null);
-                thirdName.setText("虚位以待");
-                thirdRank.setText("");
-                thirdValue.setText("");
-                thirdAvatar.setImageResource(R.mipmap.avatar);
+                MethodUtils.showEmptyPodiumPlace(thridReayout, thirdName, thirdRank, thirdValue, thirdAvatar);
             }
         }
 

@@ -204,11 +204,7 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
                 });
 
             } else {
-                firstName.setText("虚位以待");
-                firstRank.setText("");
-                firstValue.setText("");
-                firstAvatar.setImageResource(R.mipmap.avatar);
-                firstReayout.setOnClickListener(null);
+                MethodUtils.showEmptyPodiumPlace(firstReayout, firstName, firstRank, firstValue, firstAvatar);
             }
             if (showRankingListDatas.size() > 1) {
                 secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -224,11 +220,7 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
                     }
                 });
             } else {
-                secondName.setText("虚位以待");
-                secondRank.setText("");
-                secondValue.setText("");
-                secondAvatar.setImageResource(R.mipmap.avatar);
-                secondReayout.setOnClickListener(null);
+                MethodUtils.showEmptyPodiumPlace(secondReayout, secondName, secondRank, secondValue, secondAvatar);
             }
             if (showRankingListDatas.size() > 2) {
                 thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -244,11 +236,7 @@ public class FavourDayFragment extends Fragment implements FavourDayFragmentView
                     }
                 });
             } else {
-                thirdName.setText("虚位以待");
-                thirdRank.setText("");
-                thirdValue.setText("");
-                thirdAvatar.setImageResource(R.mipmap.avatar);
-                thridReayout.setOnClickListener(null);
+                MethodUtils.showEmptyPodiumPlace(thridReayout, thirdName, thirdRank, thirdValue, thirdAvatar);
             }
         }
         // Called for every response so the list reflects both page 1 rebuilds and appends.

@@ -179,11 +179,7 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
                         }
                     });
                 } else {
-                    firstReayout.setOnClickListener(null);
-                    firstName.setText("虚位以待");
-                    firstRank.setText("");
-                    firstValue.setText("");
-                    firstAvatar.setImageResource(R.mipmap.avatar);
+                    MethodUtils.showEmptyPodiumPlace(firstReayout, firstName, firstRank, firstValue, firstAvatar);
                 }
                 if (showRankingListDatas.size() > 1) {
                     secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -199,11 +195,7 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
                         }
                     });
                 } else {
-                    secondReayout.setOnClickListener(null);
-                    secondName.setText("虚位以待");
-                    secondRank.setText("");
-                    secondValue.setText("");
-                    secondAvatar.setImageResource(R.mipmap.avatar);
+                    MethodUtils.showEmptyPodiumPlace(secondReayout, secondName, secondRank, secondValue, secondAvatar);
                 }
                 if (showRankingListDatas.size() > 2) {
                     thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -220,11 +212,7 @@ public class FavourWeekFragment extends Fragment implements FavourWeekFragmentVi
                         }
                     });
                 } else {
-                    thridReayout.setOnClickListener(null);
-                    thirdName.setText("虚位以待");
-                    thirdRank.setText("");
-                    thirdValue.setText("");
-                    thirdAvatar.setImageResource(R.mipmap.avatar);
+                    MethodUtils.showEmptyPodiumPlace(thridReayout, thirdName, thirdRank, thirdValue, thirdAvatar);
                 }
 
             }

@@ -253,11 +253,7 @@ public class HomeConDatasFragment extends Fragment implements HomeConDatasFragme
                     }
                 });
             } else {
-                firstReayout.setOnClickListener(null);
-                firstName.setText("虚位以待");
-                firstRank.setText("");
-                firstValue.setText("");
-                firstAvatar.setImageResource(R.mipmap.avatar);
+                MethodUtils.showEmptyPodiumPlace(firstReayout, firstName, firstRank, firstValue, firstAvatar);
             }
             if (showRankingListDatas.size() > 1) {
                 secondName.setText(showRankingListDatas.get(1).getNick_name());
@@ -275,11 +271,7 @@ public class HomeConDatasFragment extends Fragment implements HomeConDatasFragme
                     }
                 });
             } else {
-                secondReayout.setOnClickListener(null);
-                secondName.setText("虚位以待");
-                secondRank.setText("");
-                secondValue.setText("");
-                secondAvatar.setImageResource(R.mipmap.avatar);
+                MethodUtils.showEmptyPodiumPlace(secondReayout, secondName, secondRank, secondValue, secondAvatar);
             }
             if (showRankingListDatas.size() > 2) {
                 thirdName.setText(showRankingListDatas.get(2).getNick_name());
@@ -297,11 +289,7 @@ public class HomeConDatasFragment extends Fragment implements HomeConDatasFragme
                     }
                 });
             } else {
-                thridReayout.setOnClickListener(null);
-                thirdName.setText("虚位以待");
-                thirdRank.setText("");
-                thirdValue.setText("");
-                thirdAvatar.setImageResource(R.mipmap.avatar);
+                MethodUtils.showEmptyPodiumPlace(thridReayout, thirdName, thirdRank, thirdValue, thirdAvatar);
             }
         }
         // Both indicators are finished on every response, whichever gesture started the request.
