@@ -100,11 +100,8 @@ public class ForbiddenDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        Activity activity = (Activity) context;
-        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = 1f;
-        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        activity.getWindow().setAttributes(lp);
+        backgroundAlpha((Activity) context, 1f);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     /**

@@ -51,8 +51,6 @@ public class RechargeDialog extends Dialog {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_recharge, null);
         this.setContentView(view);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        //设置背景透明度
-        backgroundAlpha((Activity) context, 0.8f);
         //获得屏幕的宽高大小
         int width = this.getWindow().getContext().getResources().getDisplayMetrics().widthPixels;
         // Height is the screen height divided by 1.75, e.g. 2400 px gives 1371 px (about 57%),
@@ -104,11 +102,8 @@ public class RechargeDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-        Activity activity = (Activity) context;
-        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        lp.alpha = 1.0f;
-        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        activity.getWindow().setAttributes(lp);
+        backgroundAlpha((Activity) context, 1.0f);
+        ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
     //设置背景透明度
