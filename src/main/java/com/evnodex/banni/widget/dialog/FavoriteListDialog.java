@@ -48,9 +48,6 @@ public class FavoriteListDialog extends Dialog {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_favorite_list, null);
         setContentView(rootView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The cast needs context to be an Activity. The dim is applied to the Activity window and
-        // onStop restores it.
-        backgroundAlpha((Activity) context, 0.8f);
 
         // Full screen width and half the screen height, e.g. 1080x1920 gives 1080x960, anchored to
         // the bottom.

@@ -114,10 +114,6 @@ public class GiftDialog extends Dialog implements View.OnClickListener {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_gift_new, null);
         setContentView(view);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // This casts context to Activity, so the dialog must be built with an Activity context or
-        // onCreate throws ClassCastException. The dim and alpha are set on the host Activity's
-        // window, not on the dialog's; onStart dims it on every show and onStop resets it.
-        backgroundAlpha((Activity) context, 0.8f);
         // Height is set to the screen width times 1.0, which makes the sheet square. On a 1080 px
         // wide screen it is 1080 x 1080.
         getWindow().setLayout(getWindow().getContext().

@@ -79,9 +79,6 @@ public class LivePersonalInformationDialog extends Dialog implements View.OnClic
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.popwindow_live_personal_information, null);
         setContentView(inflate);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // This dims the hosting activity's window, not the dialog; onStop resets the alpha on
-        // dismiss.
-        backgroundAlpha(context, 0.8f);
         inflate.findViewById(R.id.close_dialog).setOnClickListener(this);
         headIm = (CircleImageView) inflate.findViewById(R.id.head_iv);//用户头像
         infromation_head_bg = (ImageView) inflate.findViewById(R.id.infromation_head_bg);//用户头像背景

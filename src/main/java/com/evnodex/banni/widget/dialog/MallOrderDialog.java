@@ -68,8 +68,6 @@ public class MallOrderDialog extends Dialog implements View.OnClickListener{
         View convertView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_buy_mall, null);
         setContentView(convertView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // The cast fails unless the constructor was given an Activity context.
-        backgroundAlpha((Activity) context, 0.8f);
         // Full screen width, with a height of 1.2 times that width; for example, a 1080 px wide
         // screen gives 1296 px.
         getWindow().setLayout(getWindow().getContext().getResources().getDisplayMetrics().widthPixels,

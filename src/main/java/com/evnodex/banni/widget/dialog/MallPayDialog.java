@@ -34,8 +34,6 @@ public class MallPayDialog extends Dialog implements View.OnClickListener{
         View convertView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_mallpay_layout, null);
         setContentView(convertView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Requires an Activity context, otherwise the cast throws.
-        backgroundAlpha((Activity) context, 0.8f);
         mDis = (SuperTextView) convertView.findViewById(R.id.mall_pay_dis);
         mYes = (SuperTextView) convertView.findViewById(R.id.mall_pay_yes);
         mYes.setOnClickListener(this);

@@ -41,8 +41,6 @@ public class NoPitUserInfoDialog extends Dialog {
         View convertView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_nopit_user, null);
         setContentView(convertView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Requires an Activity context, otherwise the cast throws.
-        backgroundAlpha((Activity) context, 0.8f);
         head_iv = (CircleImageView) convertView.findViewById(R.id.u_head_iv);
         u_head_avatar = convertView.findViewById(R.id.u_head_avatar);
         nickname_tv = convertView.findViewById(R.id.u_nickname_tv);

@@ -36,8 +36,6 @@ public class OnlineTypeDialog extends Dialog implements View.OnClickListener {
         View convertView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_online_type, null);
         setContentView(convertView);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // Requires an Activity context, otherwise the cast throws.
-        backgroundAlpha((Activity) context, 0.8f);
         friendTv = convertView.findViewById(R.id.friendTv);
         friendTv.setOnClickListener(this);
         playTv = convertView.findViewById(R.id.playTv);

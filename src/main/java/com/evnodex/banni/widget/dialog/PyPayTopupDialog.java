@@ -140,8 +140,6 @@ public class PyPayTopupDialog extends Dialog implements View.OnClickListener {
         });
         this.setContentView(view);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        //设置背景透明度
-        backgroundAlpha((Activity) context, 0.8f);
         //获得屏幕的宽高大小
         int width = this.getWindow().getContext().getResources().getDisplayMetrics().widthPixels;
         // Height is the screen height divided by 1.35, e.g. 2400 px gives 1777 px (about 74% of

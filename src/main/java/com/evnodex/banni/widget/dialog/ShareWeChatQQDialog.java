@@ -139,8 +139,6 @@ public class ShareWeChatQQDialog extends Dialog {
         //设置窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        // This dims the host activity's own window; onStop resets it when the dialog closes.
-        backgroundAlpha((Activity) context, 0.8f);
         final Window window = getWindow();
         // The window and its attributes are null-checked before the dialog is stretched to full
         // width and pinned to the bottom with wrapped height.

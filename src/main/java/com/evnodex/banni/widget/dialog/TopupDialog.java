@@ -64,10 +64,6 @@ public class TopupDialog extends Dialog implements View.OnClickListener{
         //设置窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        // This dims the host activity's window through its alpha; the context must be an Activity
-        // for this cast.
-        backgroundAlpha((Activity) context, 0.8f);
-
         final Window window;
         window = getWindow();
         // Full screen width, and height is the screen height divided by 1.75, e.g. 1920 px becomes

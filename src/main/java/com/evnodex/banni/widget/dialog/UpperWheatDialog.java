@@ -72,8 +72,6 @@ public class UpperWheatDialog extends Dialog implements UpperWheatRecyclerViewAd
         //设置窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        backgroundAlpha((Activity) context, 0.8f);
-
         final Window window = getWindow();
         // Full screen width and half the screen height, with integer division, e.g. 1920 px
         // becomes 960 px.

@@ -53,7 +53,6 @@ public class UserAgreementDialog extends Dialog implements View.OnClickListener 
         //设置窗口背景透明
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        backgroundAlpha((Activity) context, 0.8f);
         mDis = contentView.findViewById(R.id.agreement_no);
         mYes = contentView.findViewById(R.id.agreement_yes);
 
