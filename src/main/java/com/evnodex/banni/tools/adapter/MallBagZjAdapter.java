@@ -46,7 +46,7 @@ public class MallBagZjAdapter extends BaseQuickAdapter<MallBagDatas.RetBean.User
      public MallBagZjAdapter(int layoutResId, @Nullable List<MallBagDatas.RetBean.UserDressesBean> data, Activity activity) {
         super(layoutResId, data);
         this.activity=activity;
-        startTime(data);
+        startTime();
     }
 
 
@@ -166,7 +166,7 @@ public class MallBagZjAdapter extends BaseQuickAdapter<MallBagDatas.RetBean.User
      * Runs every second from time zero and rebinds each row on the UI thread; the timer is
      * cancelled once the activity is finishing.
      */
-    private void startTime(final List<MallBagDatas.RetBean.UserDressesBean> data) {
+    private void startTime() {
         final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override

@@ -32,7 +32,6 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
     private Context context;
     private List<ChatRoomDatas.RetBean.ChatroomMikesBean> chatroomMikesBean;
     private GetPersonalInformationData getPersonalInformationData;
-    private int pitId;
     private ChatRoomDatas chatRoomDatas;
     /**
      * When set, the full bind shows 0 as the follow value of every seat.
@@ -153,13 +152,6 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
         }
     }
 
-    //设置局部刷新时使用的坑位id
-    public void setPitId(int id) {
-        // The partial refresh sends every click to this id, so it must be set before notifying the
-        // change with a payload.
-        pitId = id;
-    }
-
     @Override
     public void onBindViewHolder(@NonNull PitAdapter.Holder holder, int position, @NonNull List<Object> payloads) {
         //判断是不是局部刷新
@@ -187,8 +179,7 @@ public class PitAdapter extends RecyclerView.Adapter<PitAdapter.Holder> {
                             if ("mc".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())
                                     || "admin".equals(chatRoomDatas.getRet().getUser_role_in_chatroom())) {
 
-                                // The seat id is this position's own id, so a later setPitId call
-                                // does not change which seat these handlers act on.
+                                // The seat id is this position's own id.
                                 getPersonalInformationData.setPitLockState(seatId, "1");
                             }
                         }

@@ -28,6 +28,7 @@ import com.evnodex.banni.widget.image_view.CircleImageView;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,6 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
     private List<ChatRoomDatas.RetBean.ChatroomMikesBean> chatroomMikesBean;
     private PitLiveAdapter.GetPersonalInformationData getPersonalInformationData;
     private boolean isClearFollow = false;
-    private int pitId;
     private RtcEngine mRtcEngine;
     private final Map<ImageView, IRtcEngineEventHandler> soundHandlers = new HashMap<>();
 
@@ -189,10 +189,6 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
             Log.e("PitAdapter", "清零");
             holder.follow_textview.setText("0");
         }
-    }
-
-    public void setPitId(int pitId) {
-        this.pitId = pitId;
     }
 
     public interface GetPersonalInformationData {
@@ -375,12 +371,9 @@ public class PitLiveAdapter extends RecyclerView.Adapter<PitLiveAdapter.Holder> 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        for (IRtcEngineEventHandler old : soundHandlers.values()) {
-            if (mRtcEngine != null) {
-                mRtcEngine.removeHandler(old);
-            }
+        for (ImageView soundImg : new ArrayList<>(soundHandlers.keySet())) {
+            clearSoundBg(soundImg);
         }
-        soundHandlers.clear();
     }
 
     /**
