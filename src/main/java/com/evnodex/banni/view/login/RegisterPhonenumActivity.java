@@ -66,23 +66,10 @@ public class RegisterPhonenumActivity extends Activity implements RegisterPhonen
         ButterKnife.bind(this);
         registerPhonenumPresenter = new RegisterPhonenumPresenterImp(this);
 
-        // The checkbox gate is enforced here and again in afterTextChanged, so typing does not
-        // re-enable the button while the rule box is unchecked.
-        cbRule.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            GradientDrawable bgShape = (GradientDrawable) getCodeButton.getBackground();
-            if (TextUtils.isEmpty(editPhonenum.getText())
-                    ||
-                    cbRule.isChecked()==false
-            ) {
-                getCodeButton.setText("获取验证码");
-                bgShape.setColor(Color.parseColor("#CCCCCC"));
-                getCodeButtonStatus = false;
-            } else {
-                getCodeButton.setText("获取验证码");
-                bgShape.setColor(Color.parseColor("#FF71A0"));
-                getCodeButtonStatus = true;
-            }
-        });
+        // The checkbox gate is the one in afterTextChanged, so typing does not re-enable the
+        // button while the rule box is unchecked.
+        cbRule.setOnCheckedChangeListener(
+                (buttonView, isChecked) -> afterTextChanged(editPhonenum.getText()));
 
         // Character offsets count UTF-16 units: 2..10 covers 《伴你注册协议》, 10..11 the "&", 11..17
         // 《隐私协议》; editing this text means updating all three ranges.
