@@ -98,6 +98,17 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
     }
 
+    /** Uploads begun and not finished yet, counted by the screens that upload several files. */
+    protected int pendingUploads;
+
+    /** Counts one upload as finished; the tip dialog closes once the last one has. */
+    protected void finishOneUpload() {
+        if (--pendingUploads <= 0) {
+            pendingUploads = 0;
+            hideQmuiTipDialog();
+        }
+    }
+
 
     /**
      * 设定当前 Activity 绑定的布局

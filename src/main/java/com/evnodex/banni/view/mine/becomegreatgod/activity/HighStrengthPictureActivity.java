@@ -80,7 +80,6 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
      * non-empty.
      */
     private View footerView;
-    private int pendingUploads;
 
     @Override
     protected int getLayoutViewId() {
@@ -200,13 +199,6 @@ public class HighStrengthPictureActivity extends BaseAppCompatActivity {
             // in onActivityResult.
             PictureSelectDialog dialog = new PictureSelectDialog(HighStrengthPictureActivity.this,HighStrengthPictureActivity.this);
             dialog.show();
-        }
-    }
-
-    private void finishOneUpload() {
-        if (--pendingUploads <= 0) {
-            pendingUploads = 0;
-            hideQmuiTipDialog();
         }
     }
 

@@ -67,7 +67,6 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
 
     //图片选择传参数据集合
     private List<LocalMedia> selectList = new ArrayList<>();
-    private int pendingUploads;
     /**
      * Activity创建界面初始化方法，可自动生成
      */
@@ -217,13 +216,6 @@ public class PlayerImagePictureActivity extends BaseAppCompatActivity {
             PictureSelectDialog pictureSelectDialog = new PictureSelectDialog(PlayerImagePictureActivity.this,PlayerImagePictureActivity.this,maxCount);
             pictureSelectDialog.show();
 
-        }
-    }
-
-    private void finishOneUpload() {
-        if (--pendingUploads <= 0) {
-            pendingUploads = 0;
-            hideQmuiTipDialog();
         }
     }
 

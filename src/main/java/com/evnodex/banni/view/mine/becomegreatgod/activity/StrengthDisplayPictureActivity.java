@@ -71,7 +71,6 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
 
     private View footerView;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private int pendingUploads;
 
     @Override
     protected int getLayoutViewId() {
@@ -196,13 +195,6 @@ public class StrengthDisplayPictureActivity extends BaseAppCompatActivity {
             // The selector is given the room left under the four-picture cap used in this screen.
             new PictureSelectDialog(StrengthDisplayPictureActivity.this, StrengthDisplayPictureActivity.this,
                     localMediaList == null ? 4 : 4 - localMediaList.size()).show();
-        }
-    }
-
-    private void finishOneUpload() {
-        if (--pendingUploads <= 0) {
-            pendingUploads = 0;
-            hideQmuiTipDialog();
         }
     }
 
