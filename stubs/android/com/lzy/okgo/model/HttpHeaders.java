@@ -6,13 +6,14 @@ package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 /**
  * Request headers by name.
  */
 public class HttpHeaders {
-    public final LinkedHashMap<String, String> headersMap = new LinkedHashMap<>();
+    private final Map<String, String> headers = new LinkedHashMap<>();
 
     public HttpHeaders() {
     }
@@ -20,25 +21,25 @@ public class HttpHeaders {
     /** Sets {@code name} to {@code value}, replacing an earlier value. */
     public synchronized void put(String name, String value) {
         if (name != null && value != null) {
-            headersMap.put(name, value);
+            headers.put(name, value);
         }
     }
 
     public synchronized String get(String name) {
-        return headersMap.get(name);
+        return headers.get(name);
     }
 
     public synchronized void remove(String name) {
-        headersMap.remove(name);
+        headers.remove(name);
     }
 
     /** The header names, in the order they were first put (a copy). */
     public synchronized Set<String> getNames() {
-        return new LinkedHashSet<>(headersMap.keySet());
+        return new LinkedHashSet<>(headers.keySet());
     }
 
     @Override
     public synchronized String toString() {
-        return headersMap.toString();
+        return headers.toString();
     }
 }

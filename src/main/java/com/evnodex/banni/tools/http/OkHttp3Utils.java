@@ -199,7 +199,13 @@ public class OkHttp3Utils {
      * Copies OkGo's common headers (Authorization and the device headers) onto the request.
      */
     private static void addCommonHeaders(Request.Builder builder) {
-        HttpHeaders headers = OkGo.getInstance().getCommonHeaders();
+        addHeaders(builder, OkGo.getInstance().getCommonHeaders());
+    }
+
+    /**
+     * Sets each of the headers on the request, skipping a value OkHttp refuses.
+     */
+    public static void addHeaders(Request.Builder builder, HttpHeaders headers) {
         if (headers == null) {
             return;
         }

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.evnodex.banni.BanNiApplication;
 import com.evnodex.banni.tools.cache.ACache;
+import com.evnodex.banni.tools.http.OkHttp3Utils;
 import com.evnodex.banni.utils.AppVersionUtil;
 import com.evnodex.banni.utils.ConstantUtils;
 import com.evnodex.banni.utils.IpUtil;
@@ -19,7 +20,6 @@ import com.evnodex.banni.utils.PhoneSystemUtil;
 import com.lzy.okgo.model.HttpHeaders;
 
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -60,14 +60,7 @@ public class TokenInterceptor implements Interceptor {
             // token and device state.
             BanNiApplication.okGo.addCommonHeaders(headers);
             Request.Builder builder = request.newBuilder();
-            for (Map.Entry<String, String> entry : headers.headersMap.entrySet()) {
-                try {
-                    builder.header(entry.getKey(), entry.getValue());
-                } catch (IllegalArgumentException e) {
-                    // OkHttp accepts only ASCII header values (as in OkHttp3Utils.addCommonHeaders).
-                    Log.w(TAG, "header not sent: " + entry.getKey(), e);
-                }
-            }
+            OkHttp3Utils.addHeaders(builder, headers);
             request = builder.build();
         }
 
