@@ -31,6 +31,8 @@ import com.evnodex.banni.view.login.LoginActivity;
 import com.evnodex.banni.view.start.StartActivity;
 import com.hyphenate.chat.EMServerSide;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -266,6 +268,17 @@ public abstract class AppTestCase {
         u.avatar = server.filesUrl() + "avatar.png";
         server.state().users.add(u);
         return u;
+    }
+
+    /**
+     * Pulls the list up for more: the load-more listener the screen registered gets the call (the
+     * layout shows no footer to drag), and the answer is waited for.
+     */
+    protected static void loadMore(SmartRefreshLayout layout) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+        awaitAnswers();
     }
 
     /** The intent the launcher starts the app with. */

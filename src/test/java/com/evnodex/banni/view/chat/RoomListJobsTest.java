@@ -34,14 +34,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServerSide;
 import com.hyphenate.chat.EMTextMessageBody;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The chat tab (J31), the public broadcast room (J32) and the global rankings (J33). */
@@ -219,10 +216,7 @@ public class RoomListJobsTest extends AppTestCase {
         RecyclerView rows = day.findViewById(R.id.ranking_list);
         int firstPage = rows.getAdapter().getItemCount();
 
-        SmartRefreshLayout more = day.findViewById(R.id.smartRefreshLayout);
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(more)).onLoadMore(more);
+        loadMore(day.findViewById(R.id.smartRefreshLayout));
         until("the next page", () -> rows.getAdapter().getItemCount() > firstPage);
     }
 }

@@ -16,11 +16,9 @@ import com.evnodex.banni.tools.adapter.valueRanking.HomeFavRankingAdapter;
 import com.evnodex.banni.view.mine.playuserdetails.PlayUserDetailsActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -44,17 +42,6 @@ public class PlayerRankingJobsTest extends AppTestCase {
                 && ((RecyclerView) page.findViewById(R.id.ranking_list)).getAdapter() != null);
         awaitAnswers();
         return page;
-    }
-
-    /**
-     * Pulls the list up for more: the load-more listener the screen registered gets the call (the
-     * layout shows no footer to drag), and the answer is waited for.
-     */
-    private static void loadMore(SmartRefreshLayout layout) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
-        awaitAnswers();
     }
 
     /** A game order of today, paid by one user to another. */
