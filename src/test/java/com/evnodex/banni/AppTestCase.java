@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -254,6 +255,13 @@ public abstract class AppTestCase {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** The activity Android built in place of one that was re-created (as on a rotation). */
+    protected static <T extends Activity> T recreated(T activity) {
+        settle();
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(activity), "controller");
+        return controller.get();
     }
 
     /**

@@ -4,7 +4,8 @@
  * list, and asks the presenter for the order. The presenter's reply arrives in
  * geChatRoomRequestDatas, which picks the panel state from the server's service status and from
  * whether the logged-in user is the order's boss or its player. Taps in onClick post the order id
- * to one of six order endpoints and advance the panel locally straight away. The other side learns
+ * to one of six order endpoints and advance the panel locally straight away; a failed step
+ * reloads the screen from the server. The other side learns
  * of the step through fixed chat texts, which mHandler matches to move its own panel. Sent and
  * received messages reach the list only through mHandler, which also caches each sender's avatar
  * and nickname in the local database and imports the batch into local message storage.
@@ -434,8 +435,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
     }
     /**
      * Each tap posts the order id to one endpoint and updates the panel at once, without waiting
-     * for the reply. The reply only overwrites the id, party and status fields and shows a toast
-     * when the code is 200.
+     * for the reply. A code 200 reply only overwrites the id, party and status fields and shows a
+     * toast; any other reply goes to orderStepFailed.
      */
     @Override
     public void onClick(View v) {
@@ -563,19 +564,22 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            //清空输入框
-            mMsg.setText("");
-            // The input is cleared for received batches as well, not only after sending. After the
-            // loop the whole batch is imported into local message storage, including messages of
-            // other types.
+            // The input is cleared only for the batch that sendMessage posts, so a draft stays
+            // while the peer's messages arrive. After the loop the whole batch is imported into
+            // local message storage, including messages of other types.
             List<EMMessage> emMessages = (List<EMMessage>) msg.obj;
             if (emMessages.size() < 1) {
                 return;
             }
-            // Only one-to-one chat messages are shown. Each matching item is appended, and its
-            // text may move the order panel.
+            if (emMessages.get(0).direct() == EMMessage.Direct.SEND) {
+                //清空输入框
+                mMsg.setText("");
+            }
+            // Only one-to-one text messages of this conversation are shown, as in onCreate. Each
+            // matching item is appended, and its text may move the order panel.
             for (EMMessage item : emMessages) {
-                if (EMMessage.ChatType.Chat == item.getChatType()) {
+                if (EMMessage.ChatType.Chat == item.getChatType() && item.getType() == EMMessage.Type.TXT
+                        && userId.equals(item.conversationId())) {
                     try {
                         // The nickname, avatar and sender are read from the first message of the
                         // batch for every item. The sender id must parse as an int, or parseInt
@@ -839,11 +843,20 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
         EMClient.getInstance().chatManager().addMessageListener(this);
     }
 
+    /**
+     * A refused or failed order step shows why and reloads the screen, so the panel that onClick
+     * already advanced shows the order's step on the server again.
+     */
+    private void orderStepFailed(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        recreate();
+    }
+
     //玩家同意订单
     private void PlayAgreedOrder() {
         // All six order calls share this shape: post the shared gameorderid map, parse the JSON
         // reply, and only when the code is "200" copy the ret fields and show a success toast.
-        // Failures and other codes leave the screen unchanged.
+        // Failures and other codes go to orderStepFailed.
         OkHttp3Utils.getInstance();
         OkHttp3Utils.post("https://api.example/api/gameOrder/playerAgreeOrder", gameorderid, String.class,
                 this, new OkHttp3Utils.DataCallbackListener<String>() {
@@ -862,6 +875,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                                     to_user_id = PlayerAgreedOrderRet.getString("to_user_id");
                                     service_status = PlayerAgreedOrderRet.getString("service_status");
                                     Toast.makeText(ChatTextRoomActivity.this, "成功了", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    orderStepFailed(message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -870,7 +885,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
                     @Override
                     public void dataCallbackError(String vlleyError) {
-
+                        orderStepFailed(vlleyError);
                     }
                 });
     }
@@ -878,8 +893,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
 
     /**
-     * The player declines the order. The panel was already hidden in onClick, whatever this reply
-     * says.
+     * The player declines the order. The panel was already hidden in onClick; a failed reply
+     * brings it back through orderStepFailed.
      */
     private void PlayerRefuseOrder() {
         OkHttp3Utils.getInstance();
@@ -898,6 +913,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                                     to_user_id = PlayerRefuseOrderRet.getString("to_user_id");
                                     service_status = PlayerRefuseOrderRet.getString("service_status");
                                     Toast.makeText(ChatTextRoomActivity.this, "成功了", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    orderStepFailed(message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -906,7 +923,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
                     @Override
                     public void dataCallbackError(String vlleyError) {
-
+                        orderStepFailed(vlleyError);
                     }
                 });
     }
@@ -934,6 +951,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                                     to_user_id = PlayerApplyServiceRet.getString("to_user_id");
                                     service_status = PlayerApplyServiceRet.getString("service_status");
                                     Toast.makeText(ChatTextRoomActivity.this, "成功了", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    orderStepFailed(message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -942,7 +961,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
                     @Override
                     public void dataCallbackError(String vlleyError) {
-
+                        orderStepFailed(vlleyError);
                     }
                 });
     }
@@ -969,6 +988,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                                     to_user_id = UserAgreeServiceRet.getString("to_user_id");
                                     service_status = UserAgreeServiceRet.getString("service_status");
                                     Toast.makeText(ChatTextRoomActivity.this, "成功了", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    orderStepFailed(message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -977,7 +998,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
                     @Override
                     public void dataCallbackError(String vlleyError) {
-
+                        orderStepFailed(vlleyError);
                     }
                 });
 
@@ -1006,6 +1027,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                                     to_user_id = UserRefuseServiceRet.getString("to_user_id");
                                     service_status = UserRefuseServiceRet.getString("service_status");
                                     Toast.makeText(ChatTextRoomActivity.this, "成功了", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    orderStepFailed(message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1014,7 +1037,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
                     @Override
                     public void dataCallbackError(String vlleyError) {
-
+                        orderStepFailed(vlleyError);
                     }
                 });
     }
@@ -1042,6 +1065,8 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                                     to_user_id = UserFinishServiceRet.getString("to_user_id");
                                     service_status = UserFinishServiceRet.getString("service_status");
                                     Toast.makeText(ChatTextRoomActivity.this, "成功了", Toast.LENGTH_SHORT).show();
+                                } else {
+                                    orderStepFailed(message);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -1050,7 +1075,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
 
                     @Override
                     public void dataCallbackError(String vlleyError) {
-
+                        orderStepFailed(vlleyError);
                     }
                 });
     }

@@ -1,6 +1,7 @@
 package com.evnodex.banni.view.activity_chat_room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -146,6 +147,43 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
         awaitAnswers();
         assertEquals(2, status(bought));
         assertEquals("hidden", buttons(buyer));
+    }
+
+    /** A line that comes in keeps my half-typed reply; a line from someone else stays out of this chat. */
+    @Test
+    public void incomingLinesKeepTheDraftAndOnlyThePeersJoinTheChat() {
+        MainActivity main = signIn("13800000001");
+        ChatTextRoomActivity chat = chatFromProfile(main, 10002);
+        EditText input = chat.findViewById(R.id.chattextroom_msg);
+        input.setText("我马上");
+        EMServerSide.deliver(fromUser(10003, "糖糖", "在吗"));
+        EMServerSide.deliver(fromUser(10002, "阿杰", "来了吗"));
+        awaitAnswers();
+        List<String> lines = visibleTexts(chat.findViewById(R.id.chattextroom_recyclerview));
+        assertTrue(lines.toString(), lines.contains("来了吗"));
+        assertFalse(lines.toString(), lines.contains("在吗"));
+        assertEquals("我马上", input.getText().toString());
+    }
+
+    /** A step the server refuses (the order moved on elsewhere) shows why, and the panel shows the order's real step. */
+    @Test
+    public void aRefusedStepShowsWhyAndTheOrdersRealStep() {
+        State.GameOrder order = buy(10001, "30001");
+        actAs(10002, "gameOrder/playerAgreeOrder", "game_order_id", "" + order.id);
+        actAs(10002, "gameOrder/playerApplyService", "game_order_id", "" + order.id);
+        MainActivity main = signIn("13800000001");
+        ChatTextRoomActivity chat = openChat(main, 10002);
+        assertEquals("拒绝 接受", buttons(chat));
+
+        setStatus(order, 2); // the player took the start request back
+        clickText(chat.findViewById(R.id.yincang), "接受");
+        awaitAnswers();
+        assertEquals("订单状态已变化", latestToast());
+        ChatTextRoomActivity reloaded = recreated(chat);
+        awaitAnswers();
+        assertEquals(2, status(order));
+        assertEquals("", buttons(reloaded));
+        assertEquals("请等待对方发起服务", text(reloaded.findViewById(R.id.yincang), R.id.what_order));
     }
 
     // ------------------------------------------------------------------ helpers
