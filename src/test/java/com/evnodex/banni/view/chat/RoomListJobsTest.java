@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evnodex.banni.AppTestCase;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
@@ -39,7 +40,10 @@ import com.zhouwei.mzbanner.MZBannerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.List;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 /** The chat tab (J31), the public broadcast room (J32) and the global rankings (J33). */
 public class RoomListJobsTest extends AppTestCase {
@@ -145,6 +149,34 @@ public class RoomListJobsTest extends AppTestCase {
 
         broadcastFrom("10003", "糖糖", "晚上好");
         until("a live line", () -> find(root, "晚上好") != null);
+    }
+
+    /** Pulling the broadcast room down brings the lines before its first page (10 a page). */
+    @Test
+    public void pullingTheBroadcastRoomDownBringsOlderLines() throws Exception {
+        for (int i = 1; i <= 12; i++) {
+            broadcastFrom("10004", "路人甲", "第" + i + "条");
+        }
+        MainActivity main = chatTab("13800000002");
+        main.findViewById(R.id.mvBroadcastChatMsg).performClick();
+        BroadcastChatRoomActivity room = awaitStarted(BroadcastChatRoomActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm_dialog).performClick();
+        RecyclerView lines = room.findViewById(R.id.rvBroadcastMessage);
+        until("the history", () -> lines.getAdapter().getItemCount() > 0);
+        assertEquals(List.of("第3条", "第12条"), firstAndLast(lines));
+
+        Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((SmoothRefreshLayout.OnRefreshListener) listener.get(room.findViewById(R.id.chattextroom_smoothRefreshLayout))).onRefreshing();
+        until("the older lines", () -> firstAndLast(lines).get(0).equals("第1条"));
+        assertEquals("第12条", firstAndLast(lines).get(1));
+    }
+
+    /** The texts of the first and the last line of a broadcast room's list. */
+    private static List<String> firstAndLast(RecyclerView lines) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) lines.getAdapter()).getData();
+        return List.of(((EMTextMessageBody) ((EMMessage) data.get(0)).getBody()).getMessage(),
+                ((EMTextMessageBody) ((EMMessage) data.get(data.size() - 1)).getBody()).getMessage());
     }
 
     @Test

@@ -203,7 +203,8 @@ public class BroadcastChatRoomActivity extends BaseAppCompatActivity {
 
 
                         } catch (HyphenateException e) {
-                            hideLoadingDialog();
+                            // The handler still hides the dialog and starts the live messages.
+                            handler.sendEmptyMessage(1);
                             e.printStackTrace();
                         }
                     }
@@ -409,29 +410,39 @@ public class BroadcastChatRoomActivity extends BaseAppCompatActivity {
     private void loadMoreDatas() {
        try {
            // Expects messageList set by the first fetch; if it is still null the exception is
-           // swallowed below and the refresh header is never completed.
+           // caught below, which ends the refresh.
            if(messageList.size()<1){
                smoothRefreshLayout.refreshComplete();
            }else {
                // Paging is anchored on the oldest loaded message; each pull fetches up to 10 older
                // ones before it.
                String startMsgId = messageList.get(0).getMsgId();
-               // This blocking fetch runs from the timer's onFinish, which is on the UI thread.
-               EMCursorResult<EMMessage> result = EMClient.getInstance().chatManager().fetchHistoryMessages(mEmChatRoom.getId(),//要获取消息记录的会话
-                       EMConversation.EMConversationType.ChatRoom, 10,
-                       startMsgId);
-               // Older messages are put at the front; this shows in the adapter only if it holds
-               // the same list instance passed to setNewData.
-               messageList.addAll(0,result.getData());
-               mAdapter.notifyDataSetChanged();
-               rvBroadcastMessage.setScrollingTouchSlop(result.getData().size());
-               // Scrolls so the previously first message stays in view; e.g. 10 prepended puts
-               // item 10 at 100px from the top.
-               mLinearLayoutManager.scrollToPositionWithOffset(result.getData().size(),100);
-               smoothRefreshLayout.refreshComplete();
+               // The fetch blocks, so it runs off the UI thread as the first one does, and the
+               // list is updated back on the UI thread.
+               new Thread(() -> {
+                   try {
+                       EMCursorResult<EMMessage> result = EMClient.getInstance().chatManager().fetchHistoryMessages(mEmChatRoom.getId(),//要获取消息记录的会话
+                               EMConversation.EMConversationType.ChatRoom, 10,
+                               startMsgId);
+                       runOnUiThread(() -> {
+                           // Older messages are put at the front; this shows in the adapter
+                           // only if it holds the same list instance passed to setNewData.
+                           messageList.addAll(0,result.getData());
+                           mAdapter.notifyDataSetChanged();
+                           rvBroadcastMessage.setScrollingTouchSlop(result.getData().size());
+                           // Scrolls so the previously first message stays in view; e.g. 10
+                           // prepended puts item 10 at 100px from the top.
+                           mLinearLayoutManager.scrollToPositionWithOffset(result.getData().size(),100);
+                           smoothRefreshLayout.refreshComplete();
+                       });
+                   } catch (HyphenateException e) {
+                       e.printStackTrace();
+                       runOnUiThread(() -> smoothRefreshLayout.refreshComplete());
+                   }
+               }).start();
            }
        }catch (Exception e){
-
+           smoothRefreshLayout.refreshComplete();
        }
 
     }
