@@ -141,11 +141,25 @@ public class HomeConDatasFragment extends Fragment implements HomeConDatasFragme
     public HomeConDatasFragment() { }
 
     /**
-     * Supplies the ranking type sent with every request. The no-argument constructor leaves it
-     * null, and null is then passed to the presenter as-is.
+     * Supplies the ranking type sent with every request. A page the system re-creates through the
+     * no-argument constructor gets the type back in onCreate.
      */
     public HomeConDatasFragment(String type) {
         this.mType = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mType = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", mType);
     }
 
     @Nullable

@@ -137,11 +137,25 @@ public class HomeFavDatasFragment extends Fragment implements HomeFavDatasFragme
     }
 
     /**
-     * The type string is passed unchanged to the presenter. The no-argument constructor leaves it
-     * null.
+     * The type string is passed unchanged to the presenter. A page the system re-creates through
+     * the no-argument constructor gets the type back in onCreate.
      */
     public HomeFavDatasFragment(String type) {
         this.mType=type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mType = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", mType);
     }
 
     private void initView() {

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,15 +33,23 @@ public class PlayerRankingJobsTest extends AppTestCase {
         return awaitStarted(HomePlayerRankingListActivity.class);
     }
 
-    /** The period page (0 day, 1 week, 2 total) of the shown ranking, once its first answer came. */
+    /**
+     * The period page (0 day, 1 week, 2 total) of the shown ranking, once its first answer came: the
+     * page its pager placed, which on a re-created screen is the one Android restored.
+     */
     private static View period(HomePlayerRankingListActivity screen, int pagerId, int type) {
         ViewPager periods = screen.findViewById(pagerId);
         periods.setCurrentItem(type);
-        View page = ((FragmentPagerAdapter) periods.getAdapter()).getItem(type).getView();
-        waitFor("the ranking of period " + type, () -> page.findViewById(R.id.ranking_list) != null
-                && ((RecyclerView) page.findViewById(R.id.ranking_list)).getAdapter() != null);
+        View page = null;
+        for (Fragment ranking : screen.getSupportFragmentManager().getFragments()) {
+            Fragment placed = ranking.getChildFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + type);
+            page = placed != null ? placed.getView() : page;
+        }
+        View shown = page;
+        waitFor("the ranking of period " + type, () -> shown.findViewById(R.id.ranking_list) != null
+                && ((RecyclerView) shown.findViewById(R.id.ranking_list)).getAdapter() != null);
         awaitAnswers();
-        return page;
+        return shown;
     }
 
     /** A game order of today, paid by one user to another. */
@@ -91,6 +99,26 @@ public class PlayerRankingJobsTest extends AppTestCase {
         assertEquals("夜猫", text(total, R.id.first_name));
         assertEquals("50", text(total, R.id.first_value));
         assertEquals("路人甲", text(total, R.id.second_name));
+    }
+
+    /** A screen that Android re-creates (a rotation) keeps each restored page on its own period. */
+    @Test
+    public void aRecreatedScreenKeepsEachPagesPeriod() {
+        synchronized (server.state()) {
+            orderToday(10005, 10003, 50);
+        }
+        HomePlayerRankingListActivity screen = rankings();
+        period(screen, R.id.frg_contr_viewpager, 0);
+        screen.recreate();
+        screen = recreated(screen);
+
+        View day = period(screen, R.id.frg_contr_viewpager, 0);
+        assertEquals("夜猫", text(day, R.id.first_name));
+        assertEquals("虚位以待", text(day, R.id.second_name));
+        ((TabLayout) screen.findViewById(R.id.rankinglist_tablayout)).getTabAt(1).view.performClick();
+        View charmDay = period(screen, R.id.frg_favour_viewpager, 0);
+        assertEquals("糖糖", text(charmDay, R.id.first_name));
+        assertEquals("虚位以待", text(charmDay, R.id.second_name));
     }
 
     @Test
