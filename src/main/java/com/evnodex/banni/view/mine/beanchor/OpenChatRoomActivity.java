@@ -101,19 +101,17 @@ public class OpenChatRoomActivity extends Activity {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
                         CharSequence charSequence=builderNickName.getEditText().getText();
-                        // An empty entry keeps the dialog open and shows a hint, so the previous
-                        // name stays unchanged.
+                        // A name with a sensitive word, like an empty entry, keeps the dialog open
+                        // and shows a hint, so the previous name stays unchanged.
+                        if (mFilter.isContainsSensitiveWords(charSequence.toString())) {
+                            ToastTool.show(OpenChatRoomActivity.this, "内容包含敏感词汇...");
+                            return;
+                        }
                         if (charSequence != null && charSequence.length() > 0) {
                             chat_room_name_tv.setText(charSequence);
                             dialog.dismiss();
                         } else {
                             ToastTool.show(OpenChatRoomActivity.this, "请输入直播厅名称");
-                        }
-
-                        // The check only shows a warning; the name already placed in the text view
-                        // is left as set.
-                        if (mFilter.isContainsSensitiveWords(charSequence.toString())) {
-                            ToastTool.show(OpenChatRoomActivity.this, "内容包含敏感词汇...");
                         }
                     }
                 })

@@ -120,13 +120,21 @@ public class AnchorJobsTest extends AppTestCase {
     }
 
     @Test
-    public void aRoomNameLeftEmptyIsAskedForAgain() {
+    public void aRoomNameLeftEmptyOrWithASensitiveWordIsAskedForAgain() {
         OpenChatRoomActivity screen = openChatRoomScreen();
         Dialog dialog = nameTheRoom(screen, "");
 
         assertEquals("请输入直播厅名称", latestToast());
         assertTrue(dialog.isShowing());
         assertEquals("名称(可选)", text(screen.getWindow().getDecorView(), R.id.chat_room_name_tv));
+        assertEquals("小鹿的夜聊房", server.room(40001).name);
+
+        dialog.dismiss();
+        dialog = nameTheRoom(screen, "赌博房");
+        assertEquals("内容包含敏感词汇...", latestToast());
+        assertTrue(dialog.isShowing());
+        screen.findViewById(R.id.open_online_tv).performClick();
+        awaitStarted(ChatLiveRoomActivity.class);
         assertEquals("小鹿的夜聊房", server.room(40001).name);
     }
 }
