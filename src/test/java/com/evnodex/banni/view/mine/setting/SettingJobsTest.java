@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.backend.State;
@@ -130,6 +132,30 @@ public class SettingJobsTest extends MineTestCase {
         awaitAnswers();
         assertFalse(server.isBlacklisted(10001, 10003));
         assertEquals(View.GONE, root.findViewById(R.id.stvBlacklistTips).getVisibility());
+    }
+
+    /** A blacklist longer than a page (10) brings its next page when pulled up, and no more after the last. */
+    @Test
+    public void aLongBlacklistLoadsItsNextPage() throws Exception {
+        synchronized (server.state()) {
+            for (int i = 1; i <= 12; i++) {
+                State.Unlike u = new State.Unlike();
+                u.user_id = 10001;
+                u.f_id = addUser(10100 + i, "拉黑" + i).id;
+                server.state().unlikes.add(u);
+            }
+        }
+        SettingActivity settings = openSettings("13800000001");
+        clickText(settings.getWindow().getDecorView(), "黑名单");
+        BlackListActivity list = awaitStarted(BlackListActivity.class);
+        awaitAnswers();
+        RecyclerView rows = list.findViewById(R.id.rvBlackList);
+        assertEquals(10, rows.getAdapter().getItemCount());
+
+        loadMore(list.findViewById(R.id.refreshLayout));
+        assertEquals(12, rows.getAdapter().getItemCount());
+        loadMore(list.findViewById(R.id.refreshLayout));
+        assertEquals(12, rows.getAdapter().getItemCount());
     }
 
     @Test

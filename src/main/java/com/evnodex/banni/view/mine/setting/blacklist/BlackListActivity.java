@@ -74,7 +74,7 @@ public class BlackListActivity extends BaseAppCompatActivity implements BlackLis
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // With mTotalCount at 0 this check never holds, so only page 1 is ever requested.
+                // mTotalCount is the server's total from the last answer.
                 if (mAdapter.getItemCount() < mTotalCount) { // 说明还有下一页数据
                     mCurrentPage++;
                     mPresenter.getBlackList(mCurrentPage, false);
@@ -129,11 +129,16 @@ public class BlackListActivity extends BaseAppCompatActivity implements BlackLis
     }
 
     /**
-     * The list is replaced on every result and isRefresh is ignored, so a later page would
-     * overwrite earlier rows instead of adding to them.
+     * A refresh replaces the list and a later page is added to it; the total is kept for
+     * onLoadMore's comparison with the adapter's item count.
      */
     @Override
     public void onSuccess(BlackListBean.RetBean retBean, boolean isRefresh) {
-        mAdapter.setNewData(retBean.getData());
+        mTotalCount = retBean.getTotal();
+        if (isRefresh) {
+            mAdapter.setNewData(retBean.getData());
+        } else {
+            mAdapter.addData(retBean.getData());
+        }
     }
 }
