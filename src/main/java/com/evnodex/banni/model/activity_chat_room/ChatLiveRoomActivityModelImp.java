@@ -546,10 +546,10 @@ public class ChatLiveRoomActivityModelImp implements ChatLiveRoomActivityModel{
     @Override
     public void clickIsSendMessage(String roomId, boolean sendable, final  RequestResultListener requestResultListener) {
         Map<String,String> params=new HashMap<>();
-        params.put("id",roomId);
-        // This posts to the same offline endpoint as clickDownUpperWheat. It sends only the room
-        // under "id", and the sendable flag is not put into the request.
-        String sendMessage=DOWN_MICK_SHOW_URL;
+        params.put("chatroom_id",roomId);
+        // Whether the room may send messages is the room-wide mute: sendable lifts it, otherwise
+        // it is set.
+        String sendMessage=sendable ? CHATROOM_CANCLE_MUTE_URL : CHATROOM_SET_MUTE_URL;
         OkHttp3Utils.getInstance().post(sendMessage, params, String.class, this, new OkHttp3Utils.DataCallbackListener<String>() {
             @Override
             public void dataCallbackSuccess(String data) {

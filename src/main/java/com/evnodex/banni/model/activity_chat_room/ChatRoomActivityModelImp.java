@@ -326,7 +326,8 @@ public class ChatRoomActivityModelImp implements ChatRoomActivityModel {
     public void clickIsSendMessage(String id, boolean isOpen, final RequestResultListener requestResultListener) {
         Map<String,String>map=new HashMap<>();
         map.put("id",id);
-        OkHttp3Utils.getInstance().post(url+"chatroomMike/offline",map,String.class,this,new OkHttp3Utils.DataCallbackListener<String>() {
+        // An open room lifts the room-wide mute, a closed one sets it.
+        OkHttp3Utils.getInstance().post(url+(isOpen ? "mc/chatroom/cancelChatroomMute" : "mc/chatroom/setChatroomMute"),map,String.class,this,new OkHttp3Utils.DataCallbackListener<String>() {
             @Override
             public void dataCallbackSuccess(String response) {
                 try {

@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnodex.banni.MainActivity;
 import com.evnodex.banni.R;
 import com.evnodex.banni.entity.activity_chat_room.MoreDialogDatas;
+import com.evnodex.banni.model.RequestResultListener;
+import com.evnodex.banni.model.activity_chat_room.ChatLiveRoomActivityModelImp;
+import com.evnodex.banni.model.activity_chat_room.ChatRoomActivityModelImp;
 import com.evnodex.banni.presenter.activity_chat_room.ChatLiveRoomActivityPresenter;
 import com.evnodex.banni.presenter.activity_chat_room.ChatLiveRoomActivityPresenterImp;
 import com.evnodex.banni.view.activity_chat_room.rankinglist.ChatRoomRankingListActivity;
@@ -212,6 +215,31 @@ public class LiveRoomMoreJobsTest extends LiveRoomTestCase {
         assertTrue(openMenu(room).contains("取消禁言"));
         tap(tappable(dialogRoot(), "取消禁言"));
         until("the room unmuted", () -> server.room(40001).is_mute == 0 && dialogShows("聊天室已取消禁言"));
+    }
+
+    /** The room models' send toggle (是否发言) closes the room to messages and opens it again. */
+    @Test
+    public void theSendToggleClosesAndOpensTheRoomToMessages() {
+        startAndSignIn("13800000001");
+        List<String> answers = new ArrayList<>();
+        RequestResultListener<String> listener = new RequestResultListener<String>() {
+            @Override
+            public void onSuccess(String message) {
+                answers.add(message);
+            }
+
+            @Override
+            public void onError(String message) {
+                answers.add("error: " + message);
+            }
+        };
+        new ChatLiveRoomActivityModelImp().clickIsSendMessage("40001", false, listener);
+        awaitAnswers();
+        assertEquals(answers.toString(), 1, server.room(40001).is_mute);
+        new ChatRoomActivityModelImp().clickIsSendMessage("40001", true, listener);
+        awaitAnswers();
+        assertEquals(answers.toString(), 0, server.room(40001).is_mute);
+        assertFalse(answers.toString(), answers.stream().anyMatch(a -> a.startsWith("error")));
     }
 
     @Test
