@@ -137,9 +137,8 @@ public class ChatLiveRoomActivityPresenterImp implements ChatLiveRoomActivityPre
         chatRoomActivityModel.clickCancleUpperWheat(roomId, userId, new RequestResultListener<String>() {
             @Override
             public void onSuccess(String result) {
-                // Success is judged by a substring match on the raw response, so any body
-                // containing "200" anywhere counts. On other bodies nothing is shown to the view
-                // at all.
+                // The model passes on only a code 200 body, and a refusal reaches onError, so
+                // this substring match on the raw response always holds.
                 if (result.contains("200")){
                     if (chatRoomActivityView!=null){
                         // The view receives a fixed success text, not the server's response.
