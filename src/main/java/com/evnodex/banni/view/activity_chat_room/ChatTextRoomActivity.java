@@ -766,7 +766,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                 // database, and they are given stored profiles before being shown.
                 List<EMMessage> messages = mConversation.loadMoreMsgFromDB(mDatas.get(0).getMsgId(), 10);
                 // The page is inserted at index 0 so the list stays oldest first. Any exception
-                // here is swallowed, which can leave the refresh header running.
+                // here (no stored conversation yet, say) ends the refresh in the catch below.
                 updateLocalData(messages);
                 //拼接到已有的聊天消息列表前面
                 mDatas.addAll(0, messages);
@@ -776,7 +776,7 @@ public class ChatTextRoomActivity extends AppCompatActivity implements EMMessage
                 smoothRefreshLayout.refreshComplete();
             }
         } catch (Exception e) {
-
+            smoothRefreshLayout.refreshComplete();
         }
     }
 

@@ -17,6 +17,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMServerSide;
 import com.hyphenate.chat.EMTextMessageBody;
 
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -163,6 +165,22 @@ public class ChatTextRoomJobsTest extends MessageTestCase {
         assertTrue(lines.toString(), lines.contains("来了吗"));
         assertFalse(lines.toString(), lines.contains("在吗"));
         assertEquals("我马上", input.getText().toString());
+    }
+
+    /** Pulling back for older lines of a chat that had none stored when it opened ends the refresh. */
+    @Test
+    public void pullingBackInANewChatEndsTheRefresh() {
+        MainActivity main = signIn("13800000001");
+        ChatTextRoomActivity chat = chatFromProfile(main, 10002);
+        EMServerSide.deliver(fromUser(10002, "阿杰", "来了吗"));
+        awaitAnswers();
+        SmoothRefreshLayout pull = chat.findViewById(R.id.chattextroom_smoothRefreshLayout);
+        pull.autoRefresh();
+        waitFor("the refresh to end", () -> {
+            settle();
+            return !pull.isRefreshing();
+        });
+        assertTrue(visibleTexts(chat.findViewById(R.id.chattextroom_recyclerview)).contains("来了吗"));
     }
 
     /** A step the server refuses (the order moved on elsewhere) shows why, and the panel shows the order's real step. */
