@@ -5,10 +5,10 @@
  * geChatRoomRequestDatas, which picks the panel state from the server's service status and from
  * whether the logged-in user is the order's boss or its player. Taps in onClick post the order id
  * to one of six order endpoints and advance the panel locally straight away; a failed step
- * reloads the screen from the server. The other side learns
- * of the step through fixed chat texts, which mHandler matches to move its own panel. Sent and
- * received messages reach the list only through mHandler, which also caches each sender's avatar
- * and nickname in the local database and imports the batch into local message storage.
+ * reloads the screen from the server. The other side learns of the step through fixed chat texts,
+ * which mHandler matches to move its own panel. Sent and received messages reach the list only
+ * through mHandler, which also caches each sender's avatar and nickname in the local database and
+ * imports the batch into local message storage.
  */
 package com.evnodex.banni.view.activity_chat_room;
 
