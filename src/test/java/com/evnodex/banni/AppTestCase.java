@@ -65,6 +65,7 @@ import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
 import okhttp3.Dispatcher;
 
 /**
@@ -287,6 +288,13 @@ public abstract class AppTestCase {
         listener.setAccessible(true);
         ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
         awaitAnswers();
+    }
+
+    /** The pull listener the screen registered on a SmoothRefreshLayout. */
+    protected static SmoothRefreshLayout.OnRefreshListener pull(SmoothRefreshLayout layout) throws Exception {
+        Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        return (SmoothRefreshLayout.OnRefreshListener) listener.get(layout);
     }
 
     /** The intent the launcher starts the app with. */

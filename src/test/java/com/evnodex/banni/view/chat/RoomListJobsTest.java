@@ -40,10 +40,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
-
-import me.dkzwm.widget.srl.SmoothRefreshLayout;
 
 /** The chat tab (J31), the public broadcast room (J32) and the global rankings (J33). */
 public class RoomListJobsTest extends AppTestCase {
@@ -165,9 +162,7 @@ public class RoomListJobsTest extends AppTestCase {
         until("the history", () -> lines.getAdapter().getItemCount() > 0);
         assertEquals(List.of("第3条", "第12条"), firstAndLast(lines));
 
-        Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((SmoothRefreshLayout.OnRefreshListener) listener.get(room.findViewById(R.id.chattextroom_smoothRefreshLayout))).onRefreshing();
+        pull(room.findViewById(R.id.chattextroom_smoothRefreshLayout)).onRefreshing();
         until("the older lines", () -> firstAndLast(lines).get(0).equals("第1条"));
         assertEquals("第12条", firstAndLast(lines).get(1));
     }

@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -326,13 +325,6 @@ public class HomeJobsTest extends AppTestCase {
     private static void loadMore(SmoothRefreshLayout layout) throws Exception {
         pull(layout).onLoadingMore();
         answered();
-    }
-
-    /** The pull listener the screen registered on the layout. */
-    private static SmoothRefreshLayout.OnRefreshListener pull(SmoothRefreshLayout layout) throws Exception {
-        Field listener = SmoothRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        return (SmoothRefreshLayout.OnRefreshListener) listener.get(layout);
     }
 
     /** Waits until the server answered every request sent so far and the app has shown it. */
