@@ -417,11 +417,14 @@ public class BroadcastChatRoomActivity extends BaseAppCompatActivity {
                // Paging is anchored on the oldest loaded message; each pull fetches up to 10 older
                // ones before it.
                String startMsgId = messageList.get(0).getMsgId();
+               // Read here, so that a room never joined fails in the catch below and not on the
+               // worker thread.
+               String roomId = mEmChatRoom.getId();
                // The fetch blocks, so it runs off the UI thread as the first one does, and the
                // list is updated back on the UI thread.
                new Thread(() -> {
                    try {
-                       EMCursorResult<EMMessage> result = EMClient.getInstance().chatManager().fetchHistoryMessages(mEmChatRoom.getId(),//要获取消息记录的会话
+                       EMCursorResult<EMMessage> result = EMClient.getInstance().chatManager().fetchHistoryMessages(roomId,//要获取消息记录的会话
                                EMConversation.EMConversationType.ChatRoom, 10,
                                startMsgId);
                        runOnUiThread(() -> {
